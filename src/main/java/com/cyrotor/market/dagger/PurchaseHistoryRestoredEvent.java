@@ -1,0 +1,7 @@
+package com.cyrotor.market.dagger;
+
+/**
+ * Событие завершения восстановления истории покупок
+ */
+public class PurchaseHistoryRestoredEvent {
+}

@@ -1,0 +1,18 @@
+package com.cyrotor.market.event;
+
+import com.cyrotor.market.model.setting.util.HomeLocation;
+
+/**
+ * Carries the new home location to subscribers; the reference is stored as passed.
+ */
+public class HomeLocationChangedEvent {
+    private HomeLocation modelObject;
+
+    public HomeLocationChangedEvent(HomeLocation modelObject) {
+        this.modelObject = modelObject;
+    }
+
+    public HomeLocation getHomeLocation() {
+        return modelObject;
+    }
+}

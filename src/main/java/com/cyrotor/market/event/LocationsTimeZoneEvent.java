@@ -1,0 +1,18 @@
+package com.cyrotor.market.event;
+
+import com.cyrotor.market.model.Location;
+
+/**
+ * Holds the locations array as given; subscribers share the same array.
+ */
+public class LocationsTimeZoneEvent {
+    Location[] locations;
+
+    public LocationsTimeZoneEvent(Location[] modelObject) {
+        this.locations = modelObject;
+    }
+
+    public Location[] getLocations() {
+        return locations;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyrotor.market.event;
+
+/**
+ * Has no fields; its type alone asks for a weather refresh.
+ */
+public class UpdateWeatherRequestEvent {
+}
