@@ -25,14 +25,14 @@ public class Preview implements Serializable {
     }
 
     public String getSquareUrl() {
-        return "http://api.sample-host.example" + square_url;
+        return System.getProperty("market.server", "http://api.sample-host.example") + square_url;
     }
 
     public String getCircleUrl() {
-        return "http://api.sample-host.example" + circle_url;
+        return System.getProperty("market.server", "http://api.sample-host.example") + circle_url;
     }
 
     public String getActual() {
-        return "http://api.sample-host.example" + getImageURL();
+        return System.getProperty("market.server", "http://api.sample-host.example") + getImageURL();
     }
 }

@@ -46,7 +46,7 @@ public class AssetCachingService extends RetrofitGsonSpiceService {
 
     @Override
     protected String getServerUrl() {
-        return "https://api.shop.example";
+        return System.getProperty("market.server", "https://api.shop.example");
     }
 
     @Override

@@ -46,7 +46,7 @@ public class FaceSpiceService extends RetrofitGsonSpiceService {
     @Override
     protected String getServerUrl() {
         // Base URL for WatchFaceApi; its paths are resolved against it.
-        return "https://api.shop.example";
+        return System.getProperty("market.server", "https://api.shop.example");
     }
 
     OkHttpClient provideOkHttpClient(Context context) {
