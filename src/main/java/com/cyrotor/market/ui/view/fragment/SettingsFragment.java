@@ -182,7 +182,7 @@ public class SettingsFragment
         getPresentationModel().seving();
         adapter.notifyDataSetChanged();
 
-        mRecyclerViewExpandableItemManager.setOnGroupExpandListener((groupPosition, fromUser) -> {
+        mRecyclerViewExpandableItemManager.setOnGroupExpandListener((groupPosition, fromUser, payload) -> {
 
             // Depends on position. Reordering the groups changes which ones scroll to the end
             // after expanding, 100 ms later.

@@ -111,11 +111,11 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // null check. Only one of the two watch-face views is shown, chosen by
             // CommonConstant.isRound.
             if (CommonConstant.isRound) {
-                universalImageLoader.loadImage("https://api.shopfront.example" + navigationHeader.getRoundWatchFacePhoto(), holder.roundWatchFacePhoto, ImageLoaderConfig.OP_DEF);
+                universalImageLoader.loadImage(System.getProperty("market.server", "https://api.shopfront.example") + navigationHeader.getRoundWatchFacePhoto(), holder.roundWatchFacePhoto, ImageLoaderConfig.OP_DEF);
                 holder.sguareWatchFacePhoto.setVisibility(View.GONE);
                 holder.roundWatchFacePhoto.setVisibility(View.VISIBLE);
             } else {
-                universalImageLoader.loadImage("https://api.shopfront.example" + navigationHeader.getRoundWatchFacePhoto(), holder.sguareWatchFacePhoto, ImageLoaderConfig.OP_DEF);
+                universalImageLoader.loadImage(System.getProperty("market.server", "https://api.shopfront.example") + navigationHeader.getRoundWatchFacePhoto(), holder.sguareWatchFacePhoto, ImageLoaderConfig.OP_DEF);
                 holder.roundWatchFacePhoto.setVisibility(View.GONE);
                 holder.sguareWatchFacePhoto.setVisibility(View.VISIBLE);
             }

@@ -17,6 +17,10 @@ import com.cyrotor.market.model.setting.util.IParentModel;
 import com.cyrotor.market.ui.adapter.list.AbstractCell;
 import com.cyrotor.market.ui.adapter.list.BaseArrayListAdapter;
 
+import com.h6ah4i.android.widget.advrecyclerview.adapter.ItemIdComposer;
+
+import java.util.List;
+
 /**
  * Group adapter whose top-level items can be dragged and, when they are IParentModel, expanded to
  * show child rows. Groups use DraggableCell holders; children use plain AbstractCell.
@@ -96,7 +100,7 @@ public class DraggableArrayListAdapter<BaseItemClass>
      */
     @Override
     public long getGroupId(int groupPosition) {
-        return Math.abs(getItem(groupPosition).hashCode());
+        return getItem(groupPosition).hashCode() & ItemIdComposer.MAX_GROUP_ID;
     }
 
     @Override
@@ -104,9 +108,9 @@ public class DraggableArrayListAdapter<BaseItemClass>
         Object item=getItem(groupPosition);
         // Non-parent groups report no children, so the else branch only mirrors the group id.
         if(item instanceof IParentModel){
-            return Math.abs(((IParentModel) item).getChild(childPosition).hashCode());
+            return ((IParentModel) item).getChild(childPosition).hashCode() & ItemIdComposer.MAX_CHILD_ID;
         }   else {
-            return Math.abs(getItem(groupPosition).hashCode());
+            return getItem(groupPosition).hashCode() & ItemIdComposer.MAX_GROUP_ID;
         }
     }
 
@@ -265,6 +269,59 @@ public class DraggableArrayListAdapter<BaseItemClass>
     @Override
     public void onMoveChildItem(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition) {
         Log.v(TAG," onMoveChildItem: " + fromGroupPosition+" "+toGroupPosition+" "+fromChildPosition+" "+toChildPosition);
+    }
+
+    // Members of the advrecyclerview 0.11 interfaces; each delegates to the older form above or
+    // keeps the older default (groups start collapsed, any drop inside the range is allowed).
+    @Override
+    public void onBindGroupViewHolder(DraggableCell holder, int groupPosition, int viewType, List<Object> payloads) {
+        onBindGroupViewHolder(holder, groupPosition, viewType);
+    }
+
+    @Override
+    public void onBindChildViewHolder(AbstractCell holder, int groupPosition, int childPosition, int viewType, List<Object> payloads) {
+        onBindChildViewHolder(holder, groupPosition, childPosition, viewType);
+    }
+
+    @Override
+    public boolean onHookGroupExpand(int groupPosition, boolean fromUser, Object payload) {
+        return onHookGroupExpand(groupPosition, fromUser);
+    }
+
+    @Override
+    public boolean onHookGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
+        return onHookGroupCollapse(groupPosition, fromUser);
+    }
+
+    @Override
+    public boolean getInitialGroupExpandedState(int groupPosition) {
+        return false;
+    }
+
+    @Override
+    public boolean onCheckGroupCanDrop(int draggingGroupPosition, int dropGroupPosition) {
+        return true;
+    }
+
+    @Override
+    public boolean onCheckChildCanDrop(int draggingGroupPosition, int draggingChildPosition, int dropGroupPosition, int dropChildPosition) {
+        return true;
+    }
+
+    @Override
+    public void onGroupDragStarted(int groupPosition) {
+    }
+
+    @Override
+    public void onChildDragStarted(int groupPosition, int childPosition) {
+    }
+
+    @Override
+    public void onGroupDragFinished(int fromGroupPosition, int toGroupPosition, boolean result) {
+    }
+
+    @Override
+    public void onChildDragFinished(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition, boolean result) {
     }
 
     /**
