@@ -7,6 +7,7 @@ import com.cyrotor.market.Host;
 import com.cyrotor.market.WFApplication;
 import com.cyrotor.market.core.companion.CompanionService;
 import com.cyrotor.market.model.Face;
+import com.cyrotor.market.storage.SettingsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +18,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +42,20 @@ public class WatchDataLayerTest {
         Bitmap frame = watch.frame();
         Host.save(frame, "watch-pilot-round");
         assertNotEquals(Color.BLACK, frame.getPixel(200, 60));
+        watch.destroy();
+    }
+
+    @Test
+    public void roundWatchTellsThePhoneItsShape() throws Exception {
+        Host.start();
+        Robolectric.buildService(CompanionService.class).create();
+        SettingsManager settings = ((WFApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().settingsManager();
+        assertFalse(settings.isRound().get());
+
+        Host.Watch watch = new Host.Watch(400);
+        Host.settle(300);
+
+        assertTrue(settings.isRound().get());
         watch.destroy();
     }
 }
