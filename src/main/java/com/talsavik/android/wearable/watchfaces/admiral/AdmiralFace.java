@@ -160,8 +160,8 @@ public abstract class AdmiralFace extends IWatchFace<AdmiralFacePack> implements
             int code = forecast.getCode();
             condition = convertForecastCodeToLocal(code);
         }
-        // Only states 1–5 replace the current one; 0 and -1 keep the last shown state.
-        this.currentWeatherState = condition > 0 ? condition : currentWeatherState;
+        // States 0–5 replace the current one; -1 keeps the last shown state.
+        this.currentWeatherState = condition >= 0 ? condition : currentWeatherState;
     }
 
     private int convertForecastCodeToLocal(int code) {
