@@ -20,9 +20,12 @@ import com.google.android.gms.fitness.HistoryApi;
 import com.google.android.gms.wearable.Hub;
 import com.talsavik.android.wearable.MarketFaceService;
 
+import de.greenrobot.event.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +52,8 @@ public final class Host {
         }
         Hub.reset();
         HistoryApi.clearRecorded();
+        // a fresh phone process: no subscribers left from an earlier test's services
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         bindSpiceServices();
         return server;
     }

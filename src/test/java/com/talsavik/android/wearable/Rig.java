@@ -44,8 +44,6 @@ final class Rig {
 
     Rig() throws IOException {
         Host.start();
-        // a fresh phone process: no subscribers left from an earlier test's services
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** The phone comes in reach: it records what the watch sends. */
