@@ -53,9 +53,6 @@ public class FaceBookSessionHelper {
         public void onSuccess(LoginResult loginResult) {
             Session session = new Session();
             session.setToken(loginResult.getAccessToken().getToken());
-            // The login request starts here, and the Graph profile request below runs alongside
-            // it. Neither request waits for the other.
-            sendRequest(loginResult.getAccessToken().getUserId(), loginResult.getAccessToken().getToken());
 
             GraphRequest request = GraphRequest.newMeRequest(
                     loginResult.getAccessToken(),
@@ -83,7 +80,9 @@ public class FaceBookSessionHelper {
             // onCompleted.
             parameters.putString("fields", "name,first_name,last_name");
             request.setParameters(parameters);
-            request.executeAsync();
+            // The Graph profile request runs once the login has stored the session that the
+            // profile update is sent with.
+            sendRequest(loginResult.getAccessToken().getUserId(), loginResult.getAccessToken().getToken(), request);
         }
     };
 
@@ -146,7 +145,7 @@ public class FaceBookSessionHelper {
         });
     }
 
-    private void sendRequest(String id, String token) {
+    private void sendRequest(String id, String token, final GraphRequest profileRequest) {
         spiceManager.execute(new FacebookLoginRequest(context, id, token), new RequestListener<Session>() {
 
             @Override
@@ -158,6 +157,7 @@ public class FaceBookSessionHelper {
                 // The session is stored before the main screen opens, and this activity closes
                 // last.
                 sessionHolder.put(session);
+                profileRequest.executeAsync();
                 activityRouter.openMain();
                 context.finish();
             }
