@@ -115,7 +115,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.sguareWatchFacePhoto.setVisibility(View.GONE);
                 holder.roundWatchFacePhoto.setVisibility(View.VISIBLE);
             } else {
-                universalImageLoader.loadImage(System.getProperty("market.server", "https://api.shopfront.example") + navigationHeader.getRoundWatchFacePhoto(), holder.sguareWatchFacePhoto, ImageLoaderConfig.OP_DEF);
+                universalImageLoader.loadImage(System.getProperty("market.server", "https://api.shopfront.example") + navigationHeader.getSquareWatchFacePhoto(), holder.sguareWatchFacePhoto, ImageLoaderConfig.OP_DEF);
                 holder.roundWatchFacePhoto.setVisibility(View.GONE);
                 holder.sguareWatchFacePhoto.setVisibility(View.VISIBLE);
             }

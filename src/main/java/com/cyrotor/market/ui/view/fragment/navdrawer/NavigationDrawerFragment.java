@@ -45,6 +45,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationDrawerPM> {
         fromSavedInstanceState = savedInstanceState != null;
         states.clear();
         states.add(State.HOME_FRAGMENT);
+        states.add(State.SETTINGS);
         states.add(State.TUTORIAL);
         if (BuildConfig.DEV_MODE) {
             states.add(State.DEV_FACES);
@@ -82,7 +83,9 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationDrawerPM> {
         NavigationHeader header = new NavigationHeader();
         Face face = getPresentationModel().getActiveWatchFace();
         if (face != null) {
-            header.setRoundWatchFacePhoto(Uri.parse(face.getPreview().getImageURL()));
+            Uri photo = Uri.parse(face.getPreview().getImageURL());
+            header.setRoundWatchFacePhoto(photo);
+            header.setSquareWatchFacePhoto(photo);
             header.setWatchFaceName(face.getName());
         }
         header.setUserEmail(getPresentationModel().getEmailAddress());
