@@ -54,6 +54,8 @@ public final class Host {
         HistoryApi.clearRecorded();
         // a fresh phone process: no subscribers left from an earlier test's services
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // ButterKnife re-enables clicks from a main-looper post that an earlier test may have dropped
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         bindSpiceServices();
         return server;
     }
