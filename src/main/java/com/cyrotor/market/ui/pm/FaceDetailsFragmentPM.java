@@ -99,6 +99,7 @@ public class FaceDetailsFragmentPM extends BasePresentation<FaceDetailsFragmentP
 		if (event.getEntity().getId() == faceWrapper.getFace().getId()) {
 			// A finished download makes this face the active watch face.
 			settingsManager.setActualWatchFace(faceWrapper.getFace());
+			settingsManager.setIsInstallingFace(false);
 			setupState();
 		}
 	}
@@ -122,7 +123,7 @@ public class FaceDetailsFragmentPM extends BasePresentation<FaceDetailsFragmentP
 			} else {
 				CachedEntity video = new CachedEntity(faceWrapper.getFace().getId(), faceWrapper.getToken());
 				EventBus.getDefault().post(new DownloadAssetRequestEvent(video));
-				// Within this class the flag is cleared only by the apply branch above.
+				// Cleared by the apply branch above or when the download succeeds.
 				settingsManager.setIsInstallingFace(true);
 			}
 		} else {
