@@ -136,6 +136,11 @@ public final class Host {
         };
     }
 
+    /** Where the watch keeps the face files it receives. */
+    public static File watchStorage() {
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "watch");
+    }
+
     /** The watch as the wallpaper host drives it: a surface of the given size backed by a bitmap. */
     public static final class Watch implements SurfaceHolder {
         public final WatchFaceService service;
@@ -147,6 +152,9 @@ public final class Host {
             bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Class<? extends WatchFaceService> type = (Class<? extends WatchFaceService>) watchDevice().loadClass(MarketFaceService.class.getName());
             service = Robolectric.buildService(type).create().get();
+            // the watch keeps its files on its own storage, as a second device does
+            watchStorage().mkdirs();
+            ReflectionHelpers.setStaticField(type, "storageDir", watchStorage().getPath());
             engine = (WatchFaceService.Engine) service.onCreateEngine();
             engine.onCreate(this);
             engine.onSurfaceChanged(this, PixelFormat.RGBA_8888, size, size);

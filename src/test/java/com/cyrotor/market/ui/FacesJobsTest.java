@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -40,7 +39,6 @@ import com.cyrotor.market.ui.view.activity.MainActivity;
 import com.cyrotor.market.ui.view.fragment.details.FaceDetailsFragment;
 import com.google.gson.JsonParser;
 
-import de.greenrobot.event.EventBus;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -85,7 +83,6 @@ public class FacesJobsTest {
     @Before
     public void start() throws IOException {
         Host.start();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 
     @After
@@ -259,12 +256,12 @@ public class FacesJobsTest {
 
         watch.destroy();
         FileUtils.deleteDirectory(new File(main.get().getFilesDir(), "wf_military"));
-        FileUtils.deleteDirectory(new File(watchFiles(), "wf_military"));
-        watch = watch();
+        FileUtils.deleteDirectory(new File(Host.watchStorage(), "wf_military"));
+        watch = new Host.Watch(400);
         assertFalse(isResource());
         Host.settleUntil(10000, this::isResource);
         assertTrue(isResource());
-        assertTrue(new File(watchFiles(), "wf_military").isDirectory());
+        assertTrue(new File(Host.watchStorage(), "wf_military").isDirectory());
     }
 
     @Test
@@ -353,20 +350,9 @@ public class FacesJobsTest {
 
     private void pairWatch() throws Exception {
         companion = Robolectric.buildService(CompanionService.class).create();
-        watch = watch();
+        watch = new Host.Watch(400);
     }
 
-    /** A watch that keeps its face files apart from the phone's, as a second device does, and lays out on them. */
-    private static Host.Watch watch() throws Exception {
-        Host.Watch watch = new Host.Watch(400);
-        ReflectionHelpers.setStaticField(watch.service.getClass(), "storageDir", watchFiles().getPath());
-        watch.engine.onSurfaceChanged(watch, PixelFormat.RGBA_8888, 400, 400);
-        return watch;
-    }
-
-    private static File watchFiles() {
-        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "watch");
-    }
 
     private boolean isResource() {
         return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(watch.service, "getActiveWatchFace"), "isResource");

@@ -39,7 +39,7 @@ final class Rig {
     final AssetsStorageManager assets = new AssetsStorageManager(phone.iStorage(), phone.gson());
     /** Messages the watch sent to the phone, as "PATH payload". */
     final List<String> sent = new ArrayList<>();
-    final File watchDir = new File(app.getCacheDir(), "watch");
+    final File watchDir = Host.watchStorage();
     Host.Watch watch;
 
     Rig() throws IOException {
@@ -63,8 +63,6 @@ final class Rig {
     /** The watch keeps its files apart from the phone's, as on a second device. */
     Host.Watch watch() throws ClassNotFoundException {
         watch = new Host.Watch(400);
-        watchDir.mkdirs();
-        ReflectionHelpers.setStaticField(watch.service.getClass(), "storageDir", watchDir.getPath());
         return watch;
     }
 
