@@ -113,4 +113,10 @@ public class Location {
     public void setTimezone(TimeZone timezone) {
         this.timezone = timezone;
     }
+
+    // The autocomplete list and its text field show a place by its description.
+    @Override
+    public String toString() {
+        return description;
+    }
 }

@@ -374,11 +374,9 @@ public class SettingsManager {
         saveTime(IS_VIBRO_ACTIVE);
     }
 
-    /**
-     * Not stamped and no event is posted, unlike the other typed setters.
-     */
     public void setLocationSearchType(LocationType locationType){
         prefStorage.put(SEARCH_LOCATION_TYPE,locationType.name());
+        saveTime(SEARCH_LOCATION_TYPE);
     }
 
     /**

@@ -115,8 +115,6 @@ public class WearBridge {
             settingsManager.setIsRound(isRound);
         }
         if (messageEvent.getPath().equals("FIT_DATA_REQUEST")) {
-            boolean isRound = messageEvent.getData()[0] == 0 ? false : true;
-            settingsManager.setIsRound(isRound);
             fitHandler.hardRequestFitData();
         }
 
