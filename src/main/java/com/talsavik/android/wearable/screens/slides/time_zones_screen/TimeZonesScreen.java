@@ -175,6 +175,9 @@ public class TimeZonesScreen extends IScreenFace<ThemTimeZones, STTimeZone> {
         drawText(canvas, time, 0, centerTime, dataPaint);
 
         drawTimeZones(canvas, locationsAfterFilter, res);
+        // the time is shared with the face and the other screens: back to the watch's own zone
+        this.time.clear(java.util.TimeZone.getDefault().getID());
+        this.time.setToNow();
 
 
     }
@@ -202,7 +205,7 @@ public class TimeZonesScreen extends IScreenFace<ThemTimeZones, STTimeZone> {
 
     /**
      * Switches the shared time object to this zone and reloads the current time, so hour and
-     * convertTime reflect the city's local time.
+     * convertTime reflect the city's local time. drawTime switches it back afterwards.
      */
     private void drawActiveTime(Canvas canvas, String timeZoneID, String cityName, PointF pointTimeZones, ThemTimeZones res) {
 
