@@ -1,0 +1,167 @@
+package com.talsavik.android.wearable;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Address;
+import android.location.LocationManager;
+import android.support.wearable.watchface.WatchFaceService;
+
+import com.cyrotor.market.Host;
+import com.cyrotor.market.ShadowCityGeocoder;
+import com.cyrotor.market.WFApplication;
+import com.cyrotor.market.core.companion.CompanionService;
+import com.cyrotor.market.model.DistanceFormat;
+import com.cyrotor.market.model.Location;
+import com.cyrotor.market.model.ThemeType;
+import com.cyrotor.market.model.TimeZone;
+import com.cyrotor.market.model.setting.AdditionalScreenSetting;
+import com.cyrotor.market.model.setting.util.HomeLocation;
+import com.cyrotor.market.storage.SettingsManager;
+import com.cyrotor.market.ui.view.activity.MainActivity;
+import com.google.android.gms.fitness.HistoryApi;
+import com.google.android.gms.fitness.data.DataType;
+import com.ustwo.clockwise.WatchFace;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.Locale;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Taps on the watch move through the extra screens the phone enabled, in the saved order. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "round", shadows = ShadowCityGeocoder.class)
+public class WatchScreensTest {
+
+    @Test
+    public void tapsShowTheEnabledScreensInOrderWithTheirDataAndTheme() throws Exception {
+        Host.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // where phone and watch are: Paris; the phone app was opened once and Play services runs its listener
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Address address = new Address(Locale.US);
+        address.setAdminArea("Île-de-France");
+        address.setLocality("Paris");
+        address.setAddressLine(0, "1 Rue de Rivoli");
+        address.setLatitude(48.8566);
+        address.setLongitude(2.3522);
+        ShadowCityGeocoder.ADDRESSES.clear();
+        ShadowCityGeocoder.ADDRESSES.add(address);
+        shadowOf(AccountManager.get(app)).addAccount(new Account("runner@example.com", "com.google"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildService(CompanionService.class).create();
+        SettingsManager phone = ((WFApplication) app).getApplicationComponent().settingsManager();
+        assertTrue(Host.settleUntil(5000, () -> phone.getActualForecast().get() != null));
+
+        // what the user set on the phone's settings screen
+        AdditionalScreenSetting screens = phone.getAdditionalScreenSetting();
+        screens.setOrder(new int[]{AdditionalScreenSetting.WEATHER, AdditionalScreenSetting.TIME_ZONE, AdditionalScreenSetting.FIT_DATA,
+                AdditionalScreenSetting.DURATION_OF_STAY, AdditionalScreenSetting.DISTANCE_TO_HOME});
+        HomeLocation home = screens.getStDistanceToHome().getChild(0);
+        home.setLat("51.5074");
+        home.setLon("-0.1278");
+        home.setDescription("London, United Kingdom");
+        screens.getStTimeZone().getChild(0).setTimezones(new Location[]{city("Tokyo", "Asia/Tokyo"), null, city("Sydney", "Australia/Sydney")});
+        phone.setAdditionalScreenSetting(screens);
+        phone.setDistanceFormat(DistanceFormat.MILE);
+        long now = System.currentTimeMillis();
+        HistoryApi.record(DataType.TYPE_DISTANCE_DELTA, now - 60000, now - 1000, 3100.5f);
+        HistoryApi.record(DataType.TYPE_CALORIES_EXPENDED, now - 60000, now - 1000, 180500f);
+
+        Host.Watch watch = new Host.Watch(400);
+        Host.settle(1000);
+        Object forecast = null;
+        for (String name : new String[]{"WeatherScreen", "TimeZonesScreen", "SportScreen", "StayLocation", "DurationLocation"}) {
+            Object screen = tap(watch);
+            assertEquals(name, screen.getClass().getSimpleName());
+            Bitmap frame = watch.frame();
+            Host.save(frame, "watch-screen-" + name + "-dark");
+            assertEquals(Color.parseColor("#212121"), frame.getPixel(200, 88));
+            if (name.equals("WeatherScreen")) {
+                assertEquals("Île-de-France", ReflectionHelpers.getField(screen, "city"));
+                forecast = ReflectionHelpers.getField(screen, "forecast");
+                int high = ReflectionHelpers.getField(forecast, "high"), low = ReflectionHelpers.getField(forecast, "low");
+                assertEquals((high + low) / 2, (int) ReflectionHelpers.getField(screen, "temperature"));
+                assertEquals(phone.getActualForecast().get().getHigh(), high);
+            }
+            if (name.equals("TimeZonesScreen")) {
+                assertEquals(2, ((Object[]) ReflectionHelpers.getField(screen, "locationsAfterFilter")).length);
+                // the cities' times leave the watch's own time in its own zone
+                assertEquals(java.util.TimeZone.getDefault().getID(), ((WatchFace) watch.service).getTime().timezone);
+                // the tap ahead of the sport screen asked the phone for today's totals
+                assertTrue(Host.settleUntil(3000, () -> phone.getFitData().get() != null && phone.getFitData().get().getDistanceInMeters() > 3000));
+            }
+            if (name.equals("SportScreen")) {
+                assertEquals(3100.5f, (float) ReflectionHelpers.getField(screen, "distanceInMeters"), 0.01f);
+                assertEquals(180.5f, (float) ReflectionHelpers.getField(screen, "kcal"), 0.001f);
+            }
+            if (name.equals("StayLocation")) {
+                assertEquals("1 Rue de Rivoli", ReflectionHelpers.getField(screen, "addressText"));
+                assertFalse((boolean) ReflectionHelpers.getField(screen, "isFakeData"));
+            }
+            if (name.equals("DurationLocation")) {
+                String distance = ReflectionHelpers.callInstanceMethod(screen, "getFormatDistance",
+                        ClassParameter.from(float.class, ReflectionHelpers.getField(screen, "distance")));
+                assertTrue(distance, distance.matches("21[0-9][.,][0-9] mi"));
+            }
+        }
+        tap(watch);
+        assertFalse(onScreen(watch));
+
+        // light theme, the stay screen switched off
+        screens.getStDurationOfStay().setEnabled(false);
+        phone.setAdditionalScreenSetting(screens);
+        phone.setThemeType(ThemeType.LIGHT);
+        Host.settle(500);
+        for (String name : new String[]{"WeatherScreen", "TimeZonesScreen", "SportScreen", "DurationLocation"}) {
+            assertEquals(name, tap(watch).getClass().getSimpleName());
+            Bitmap frame = watch.frame();
+            Host.save(frame, "watch-screen-" + name + "-light");
+            assertEquals(Color.WHITE, frame.getPixel(200, 88));
+        }
+        assertArrayEquals(new int[]{1, 4, 0, 3, 2}, phone.getAdditionalScreenSetting().getOrder());
+        tap(watch);
+        assertFalse(onScreen(watch));
+        watch.destroy();
+    }
+
+    private static Location city(String name, String zone) {
+        Location location = new Location();
+        location.setCity(name);
+        TimeZone timeZone = new TimeZone();
+        timeZone.setTimeZoneId(zone);
+        location.setTimezone(timeZone);
+        return location;
+    }
+
+    /** A tap in the middle of the watch; returns the extra screen it shows then. */
+    private static Object tap(Host.Watch watch) {
+        watch.engine.onTapCommand(WatchFaceService.TAP_TYPE_TAP, 200, 200, 0);
+        Host.settle(300);
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(watch.service, "tabScreenController"), "screenFace");
+    }
+
+    private static boolean onScreen(Host.Watch watch) {
+        return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(watch.service, "tabScreenController"), "isScreen");
+    }
+}
