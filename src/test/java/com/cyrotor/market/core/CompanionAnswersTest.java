@@ -13,6 +13,7 @@ import com.cyrotor.market.ShadowCityGeocoder;
 import com.cyrotor.market.WFApplication;
 import com.cyrotor.market.WatchEnd;
 import com.cyrotor.market.core.companion.CompanionService;
+import com.cyrotor.market.core.companion.woker.FitHandler;
 import com.cyrotor.market.core.remote.spice.asset.CachedEntity;
 import com.cyrotor.market.core.storage.AssetsStorageManager;
 import com.cyrotor.market.model.Face;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +65,8 @@ public class CompanionAnswersTest {
     public void setUp() throws Exception {
         ShadowCityGeocoder.ADDRESSES.clear();
         Host.start();
+        // a fresh app process: no Fit client left from an earlier test
+        ReflectionHelpers.setStaticField(FitHandler.class, "instance", null);
         app = RuntimeEnvironment.getApplication();
         settings = ((WFApplication) app).getApplicationComponent().settingsManager();
         Robolectric.buildService(CompanionService.class).create();
