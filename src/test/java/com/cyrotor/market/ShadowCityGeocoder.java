@@ -8,14 +8,26 @@ import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Android's Geocoder as a device would answer it here: every instance (the app makes a new one per
- * lookup) gives the addresses the test set, for any coordinates.
+ * Android's Geocoder as a device would answer it here: every instance (the app makes one per
+ * lookup) gives the address the test set, for any coordinates.
  */
 @Implements(Geocoder.class)
 public class ShadowCityGeocoder {
-    public static final List<Address> ADDRESSES = new ArrayList<>();
+    private static final List<Address> ADDRESSES = new ArrayList<>();
+
+    public static void answer(String adminArea, String locality, String line, double lat, double lon) {
+        Address address = new Address(Locale.US);
+        address.setAdminArea(adminArea);
+        address.setLocality(locality);
+        address.setAddressLine(0, line);
+        address.setLatitude(lat);
+        address.setLongitude(lon);
+        ADDRESSES.clear();
+        ADDRESSES.add(address);
+    }
 
     @Implementation
     protected static boolean isPresent() {

@@ -3,8 +3,6 @@ package com.cyrotor.market.core;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
-import android.content.Context;
-import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -16,6 +14,7 @@ import com.cyrotor.market.core.companion.CompanionService;
 import com.cyrotor.market.core.companion.woker.FitHandler;
 import com.cyrotor.market.core.remote.spice.asset.CachedEntity;
 import com.cyrotor.market.core.storage.AssetsStorageManager;
+import com.cyrotor.market.dagger.component.AppComponent;
 import com.cyrotor.market.model.Face;
 import com.cyrotor.market.model.LocationType;
 import com.cyrotor.market.model.setting.AdditionalScreenSetting;
@@ -41,9 +40,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -52,23 +49,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the phone (CompanionService → WearBridge) answers each request of the watch. */
+/** What the phone (CompanionService, WearBridge) answers each request of the watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCityGeocoder.class)
 public class CompanionAnswersTest {
     private static final byte[] ONE = {1};
     private Application app;
+    private AppComponent component;
     private SettingsManager settings;
     private WatchEnd watch;
 
     @Before
     public void setUp() throws Exception {
-        ShadowCityGeocoder.ADDRESSES.clear();
         Host.start();
         // a fresh app process: no Fit client left from an earlier test
         ReflectionHelpers.setStaticField(FitHandler.class, "instance", null);
         app = RuntimeEnvironment.getApplication();
-        settings = ((WFApplication) app).getApplicationComponent().settingsManager();
+        component = ((WFApplication) app).getApplicationComponent();
+        settings = component.settingsManager();
         Robolectric.buildService(CompanionService.class).create();
         watch = new WatchEnd();
     }
@@ -91,7 +89,6 @@ public class CompanionAnswersTest {
         watch.send("GET_ADDITIONAL_SETTINGS", ONE);
         watch.send("KEY_IS_ROUND", new byte[]{0});
         Host.settle(300);
-
         assertTrue(watch.last("CURRENT_WATCHFACE").contains("wf_racer_red"));
         assertEquals("64", watch.last("BATTERY_PHONE"));
         assertTrue(watch.last("ADDITIONAL_SCREEN_SETTING").contains("stWeather"));
@@ -104,22 +101,20 @@ public class CompanionAnswersTest {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(48.8566);
         here.setLongitude(2.3522);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        ShadowCityGeocoder.ADDRESSES.add((address("Île-de-France", "1 Rue de Rivoli", 48.8566, 2.3522)));
-
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        ShadowCityGeocoder.answer("Île-de-France", "Paris", "1 Rue de Rivoli", 48.8566, 2.3522);
         watch.send("GET_WEATHER", ONE);
-        String paris = forecastFromServer("48.8566,2.3522");
+        JsonObject paris = forecastFromServer("48.8566,2.3522");
         assertTrue(Host.settleUntil(10000, () -> sameForecast(paris, watch.last("CURRENT_FORECAST"))));
         assertEquals("Île-de-France", settings.getAutoLocation().get().getCity());
 
         com.cyrotor.market.model.Location tokyo = new com.cyrotor.market.model.Location();
-        tokyo.setCity("Tokyo");
         tokyo.setLat("35.6762");
         tokyo.setLon("139.6503");
         settings.setLocationSearchType(LocationType.MANUALLY);
         settings.setManualLocation(tokyo);
         watch.send("GET_WEATHER", ONE);
-        String expected = forecastFromServer("35.6762,139.6503");
+        JsonObject expected = forecastFromServer("35.6762,139.6503");
         assertTrue(Host.settleUntil(10000, () -> sameForecast(expected, watch.last("CURRENT_FORECAST"))));
     }
 
@@ -137,7 +132,7 @@ public class CompanionAnswersTest {
         Host.settle(200);
 
         watch.send("FIT_DATA_REQUEST", ONE);
-        assertTrue(Host.settleUntil(5000, () -> watch.last("KEY_FIT_DATA") != null && watch.last("KEY_FIT_DATA").contains("4200")));
+        assertTrue(Host.settleUntil(5000, () -> String.valueOf(watch.last("KEY_FIT_DATA")).contains("4200")));
         JsonObject fit = JsonParser.parseString(watch.last("KEY_FIT_DATA")).getAsJsonObject();
         assertEquals(3100.5f, fit.get("distanceInMeters").getAsFloat(), 0.01f);
         assertEquals(180500f, fit.get("cal").getAsFloat(), 0.1f);
@@ -146,9 +141,8 @@ public class CompanionAnswersTest {
 
     @Test
     public void watchLocationIsGeocodedAndTheAddressSentOnlyWhenItChanges() {
-        ShadowCityGeocoder.ADDRESSES.add((address("Berlin", "Unter den Linden 1", 52.52, 13.405)));
-        byte[] location = "{\"latitude\":52.52,\"longitude\":13.405}".getBytes(StandardCharsets.UTF_8);
-
+        ShadowCityGeocoder.answer("Berlin", "Berlin", "Unter den Linden 1", 52.52, 13.405);
+        byte[] location = "{\"latitude\":52.52,\"longitude\":13.405}".getBytes();
         watch.send("KEY_WEAR_LOCATION", location);
         assertTrue(Host.settleUntil(3000, () -> watch.last("WEAR_CURRENT_ADDRESS") != null));
         assertTrue(watch.last("WEAR_CURRENT_ADDRESS").contains("Unter den Linden 1"));
@@ -161,50 +155,39 @@ public class CompanionAnswersTest {
     }
 
     @Test
-    public void missingFaceFilesAreSentAgainFromTheCachedDownloadAndAnUnknownFaceIsOnlyLogged() throws Exception {
+    public void missingFaceFilesAreSentAgainFromTheDownloadAndAnUnknownFaceIsOnlyLogged() throws Exception {
         CachedEntity entity = new CachedEntity(42, "token");
         entity.setProgress(100);
-        new AssetsStorageManager(((WFApplication) app).getApplicationComponent().iStorage(),
-                ((WFApplication) app).getApplicationComponent().gson()).put(entity);
+        new AssetsStorageManager(component.iStorage(), component.gson()).put(entity);
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(CachedEntity.getFilePath(app, entity)))) {
-            zip.putNextEntry(new ZipEntry("wf_racer_red/"));
-            zip.putNextEntry(new ZipEntry("wf_racer_red/normal/"));
-            zip.putNextEntry(new ZipEntry("wf_racer_red/normal/bg.png"));
+            for (String name : new String[]{"wf_racer_red/", "wf_racer_red/normal/", "wf_racer_red/normal/bg.png"}) {
+                zip.putNextEntry(new ZipEntry(name));
+            }
             zip.write(new byte[]{1, 2, 3});
-            zip.closeEntry();
         }
 
-        watch.send("RESOURCE_NOT_FOUND", "7".getBytes(StandardCharsets.UTF_8));
-        watch.send("RESOURCE_NOT_FOUND", "42".getBytes(StandardCharsets.UTF_8));
+        watch.send("RESOURCE_NOT_FOUND", "7".getBytes());
+        watch.send("RESOURCE_NOT_FOUND", "42".getBytes());
         assertTrue(Host.settleUntil(3000, () -> watch.paths.contains("/filebegin42end")));
         assertEquals(Collections.singletonList("/filebegin42end"), watch.paths);
         assertTrue(watch.items.get(0).getString("42").contains("wf_racer_red/normal/bg.png"));
         assertTrue(new File(app.getFilesDir(), "wf_racer_red/normal/bg.png").exists());
     }
 
-    private static Address address(String adminArea, String line, double lat, double lon) {
-        Address address = new Address(Locale.US);
-        address.setAdminArea(adminArea);
-        address.setAddressLine(0, line);
-        address.setLatitude(lat);
-        address.setLongitude(lon);
-        return address;
-    }
-
-    /** The first day of the local weather server's forecast for a place, as the watch would be told. */
-    private static String forecastFromServer(String place) throws Exception {
+    /** The first day of the local weather server's forecast for a place. */
+    private static JsonObject forecastFromServer(String place) throws Exception {
         String q = URLEncoder.encode("select * from weather.forecast where text=\"" + place + "\"", "UTF-8");
-        try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("market.server") + "/yql?format=json&q=" + q).openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("query").getAsJsonObject("results")
-                    .getAsJsonObject("channel").getAsJsonObject("item").getAsJsonArray("forecast").get(0).toString();
+        try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("market.server") + "/yql?format=json&q=" + q).openStream(), "UTF-8")) {
+            JsonObject query = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("query");
+            return query.getAsJsonObject("results").getAsJsonObject("channel").getAsJsonObject("item").getAsJsonArray("forecast").get(0).getAsJsonObject();
         }
     }
 
-    private static boolean sameForecast(String expected, String sent) {
-        if (sent == null || sent.isEmpty() || "null".equals(sent)) return false;
-        JsonObject a = JsonParser.parseString(expected).getAsJsonObject(), b = JsonParser.parseString(sent).getAsJsonObject();
+    private static boolean sameForecast(JsonObject expected, String sent) {
+        if (sent == null || !sent.startsWith("{")) return false;
+        JsonObject actual = JsonParser.parseString(sent).getAsJsonObject();
         for (String key : new String[]{"code", "date", "high", "low", "text"}) {
-            if (!a.get(key).getAsString().equals(b.get(key).getAsString())) return false;
+            if (!expected.get(key).getAsString().equals(actual.get(key).getAsString())) return false;
         }
         return true;
     }

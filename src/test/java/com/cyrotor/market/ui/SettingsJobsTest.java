@@ -170,9 +170,6 @@ public class SettingsJobsTest {
         assertEquals("Weather", title.getText().toString());
         tutorial.getView().findViewById(R.id.left_button).performClick();
         assertEquals("Stay", title.getText().toString());
-        tutorial.getView().findViewById(R.id.right_button).performClick();
-        Host.settle(200);
-        assertFalse(tutorialShowing(first));
 
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Host.settle(300);

@@ -3,10 +3,8 @@ package com.talsavik.android.wearable;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Address;
 import android.location.LocationManager;
 import android.support.wearable.watchface.WatchFaceService;
 
@@ -34,16 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
-
-import java.util.Locale;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.callInstanceMethod;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 /** Taps on the watch move through the extra screens the phone enabled, in the saved order. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,21 +52,14 @@ public class WatchScreensTest {
     public void tapsShowTheEnabledScreensInOrderWithTheirDataAndTheme() throws Exception {
         Host.start();
         // a fresh app process: no Fit client left from an earlier test
-        ReflectionHelpers.setStaticField(FitHandler.class, "instance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(FitHandler.class, "instance", null);
         Application app = RuntimeEnvironment.getApplication();
         // where phone and watch are: Paris; the phone app was opened once and Play services runs its listener
         android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(48.8566);
         here.setLongitude(2.3522);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        Address address = new Address(Locale.US);
-        address.setAdminArea("Île-de-France");
-        address.setLocality("Paris");
-        address.setAddressLine(0, "1 Rue de Rivoli");
-        address.setLatitude(48.8566);
-        address.setLongitude(2.3522);
-        ShadowCityGeocoder.ADDRESSES.clear();
-        ShadowCityGeocoder.ADDRESSES.add(address);
+        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        ShadowCityGeocoder.answer("Île-de-France", "Paris", "1 Rue de Rivoli", 48.8566, 2.3522);
         shadowOf(AccountManager.get(app)).addAccount(new Account("runner@example.com", "com.google"));
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildService(CompanionService.class).create();
@@ -101,30 +91,30 @@ public class WatchScreensTest {
             Host.save(frame, "watch-screen-" + name + "-dark");
             assertEquals(Color.parseColor("#212121"), frame.getPixel(200, 88));
             if (name.equals("WeatherScreen")) {
-                assertEquals("Île-de-France", ReflectionHelpers.getField(screen, "city"));
-                forecast = ReflectionHelpers.getField(screen, "forecast");
-                int high = ReflectionHelpers.getField(forecast, "high"), low = ReflectionHelpers.getField(forecast, "low");
-                assertEquals((high + low) / 2, (int) ReflectionHelpers.getField(screen, "temperature"));
+                assertEquals("Île-de-France", getField(screen, "city"));
+                forecast = getField(screen, "forecast");
+                int high = getField(forecast, "high"), low = getField(forecast, "low");
+                assertEquals((high + low) / 2, (int) getField(screen, "temperature"));
                 assertEquals(phone.getActualForecast().get().getHigh(), high);
             }
             if (name.equals("TimeZonesScreen")) {
-                assertEquals(2, ((Object[]) ReflectionHelpers.getField(screen, "locationsAfterFilter")).length);
+                assertEquals(2, ((Object[]) getField(screen, "locationsAfterFilter")).length);
                 // the cities' times leave the watch's own time in its own zone
                 assertEquals(java.util.TimeZone.getDefault().getID(), ((WatchFace) watch.service).getTime().timezone);
                 // the tap ahead of the sport screen asked the phone for today's totals
                 assertTrue(Host.settleUntil(3000, () -> phone.getFitData().get() != null && phone.getFitData().get().getDistanceInMeters() > 3000));
             }
             if (name.equals("SportScreen")) {
-                assertEquals(3100.5f, (float) ReflectionHelpers.getField(screen, "distanceInMeters"), 0.01f);
-                assertEquals(180.5f, (float) ReflectionHelpers.getField(screen, "kcal"), 0.001f);
+                assertEquals(3100.5f, (float) getField(screen, "distanceInMeters"), 0.01f);
+                assertEquals(180.5f, (float) getField(screen, "kcal"), 0.001f);
             }
             if (name.equals("StayLocation")) {
-                assertEquals("1 Rue de Rivoli", ReflectionHelpers.getField(screen, "addressText"));
-                assertFalse((boolean) ReflectionHelpers.getField(screen, "isFakeData"));
+                assertEquals("1 Rue de Rivoli", getField(screen, "addressText"));
+                assertFalse((boolean) getField(screen, "isFakeData"));
             }
             if (name.equals("DurationLocation")) {
-                String distance = ReflectionHelpers.callInstanceMethod(screen, "getFormatDistance",
-                        ClassParameter.from(float.class, ReflectionHelpers.getField(screen, "distance")));
+                String distance = callInstanceMethod(screen, "getFormatDistance",
+                        ClassParameter.from(float.class, getField(screen, "distance")));
                 assertTrue(distance, distance.matches("21[0-9][.,][0-9] mi"));
             }
         }
@@ -161,10 +151,10 @@ public class WatchScreensTest {
     private static Object tap(Host.Watch watch) {
         watch.engine.onTapCommand(WatchFaceService.TAP_TYPE_TAP, 200, 200, 0);
         Host.settle(300);
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(watch.service, "tabScreenController"), "screenFace");
+        return getField(getField(watch.service, "tabScreenController"), "screenFace");
     }
 
     private static boolean onScreen(Host.Watch watch) {
-        return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(watch.service, "tabScreenController"), "isScreen");
+        return callInstanceMethod(getField(watch.service, "tabScreenController"), "isScreen");
     }
 }
