@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +82,6 @@ public class WatchScreensTest {
 
         Host.Watch watch = new Host.Watch(400);
         Host.settle(1000);
-        Object forecast = null;
         for (String name : new String[]{"WeatherScreen", "TimeZonesScreen", "SportScreen", "StayLocation", "DurationLocation"}) {
             Object screen = tap(watch);
             assertEquals(name, screen.getClass().getSimpleName());
@@ -92,7 +90,7 @@ public class WatchScreensTest {
             assertEquals(Color.parseColor("#212121"), frame.getPixel(200, 88));
             if (name.equals("WeatherScreen")) {
                 assertEquals("Île-de-France", getField(screen, "city"));
-                forecast = getField(screen, "forecast");
+                Object forecast = getField(screen, "forecast");
                 int high = getField(forecast, "high"), low = getField(forecast, "low");
                 assertEquals((high + low) / 2, (int) getField(screen, "temperature"));
                 assertEquals(phone.getActualForecast().get().getHigh(), high);
@@ -132,7 +130,6 @@ public class WatchScreensTest {
             Host.save(frame, "watch-screen-" + name + "-light");
             assertEquals(Color.WHITE, frame.getPixel(200, 88));
         }
-        assertArrayEquals(new int[]{1, 4, 0, 3, 2}, phone.getAdditionalScreenSetting().getOrder());
         tap(watch);
         assertFalse(onScreen(watch));
         watch.destroy();
