@@ -13,6 +13,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
+import com.cyrotor.market.core.companion.woker.FitHandler;
 import com.cyrotor.market.core.remote.spice.AssetCachingService;
 import com.cyrotor.market.core.remote.spice.FaceSpiceService;
 import com.cyrotor.stubserver.StubServer;
@@ -52,8 +53,9 @@ public final class Host {
         }
         Hub.reset();
         HistoryApi.clearRecorded();
-        // a fresh phone process: no subscribers left from an earlier test's services
+        // a fresh phone process: no subscribers or Fit client left from an earlier test's services
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(FitHandler.class, "instance", null);
         // ButterKnife re-enables clicks from a main-looper post that an earlier test may have dropped
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         bindSpiceServices();

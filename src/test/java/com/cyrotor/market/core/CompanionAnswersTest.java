@@ -11,7 +11,6 @@ import com.cyrotor.market.ShadowCityGeocoder;
 import com.cyrotor.market.WFApplication;
 import com.cyrotor.market.WatchEnd;
 import com.cyrotor.market.core.companion.CompanionService;
-import com.cyrotor.market.core.companion.woker.FitHandler;
 import com.cyrotor.market.core.remote.spice.asset.CachedEntity;
 import com.cyrotor.market.core.storage.AssetsStorageManager;
 import com.cyrotor.market.dagger.component.AppComponent;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,8 +60,6 @@ public class CompanionAnswersTest {
     @Before
     public void setUp() throws Exception {
         Host.start();
-        // a fresh app process: no Fit client left from an earlier test
-        ReflectionHelpers.setStaticField(FitHandler.class, "instance", null);
         app = RuntimeEnvironment.getApplication();
         component = ((WFApplication) app).getApplicationComponent();
         settings = component.settingsManager();

@@ -12,7 +12,6 @@ import com.cyrotor.market.Host;
 import com.cyrotor.market.ShadowCityGeocoder;
 import com.cyrotor.market.WFApplication;
 import com.cyrotor.market.core.companion.CompanionService;
-import com.cyrotor.market.core.companion.woker.FitHandler;
 import com.cyrotor.market.model.DistanceFormat;
 import com.cyrotor.market.model.Location;
 import com.cyrotor.market.model.ThemeType;
@@ -50,8 +49,6 @@ public class WatchScreensTest {
     @Test
     public void tapsShowTheEnabledScreensInOrderWithTheirDataAndTheme() throws Exception {
         Host.start();
-        // a fresh app process: no Fit client left from an earlier test
-        org.robolectric.util.ReflectionHelpers.setStaticField(FitHandler.class, "instance", null);
         Application app = RuntimeEnvironment.getApplication();
         // where phone and watch are: Paris; the phone app was opened once and Play services runs its listener
         android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
