@@ -6,13 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.cyrotor.market.core.companion.CompanionService;
 import com.cyrotor.market.ui.view.activity.LaunchActivity;
-import com.cyrotor.market.ui.view.activity.MainActivity;
+import com.cyrotor.market.ui.view.activity.LoginActivity;
 import com.cyrotor.market.ui.view.activity.TutorialActivity;
 
 import org.junit.Test;
@@ -71,15 +68,11 @@ public class Start {
                 }
             }
         }
-        Activity main = screens.get(MainActivity.class);
-        boolean faces = Host.settleUntil(20000, () -> listed(main.getWindow().getDecorView()));
-        System.out.println(faces ? "Face list loaded from the local server" : "No face list from the local server");
-
         Host.Watch watch = new Host.Watch(400);
         Host.settle(3000);
         System.out.println("Watch shows " + watch.face());
 
-        System.out.println(Host.save(Host.draw(main.getWindow().getDecorView()), "phone-main"));
+        System.out.println(Host.save(Host.draw(screens.get(LoginActivity.class).getWindow().getDecorView()), "phone-login"));
         Activity tutorial = screens.get(TutorialActivity.class);
         if (tutorial != null) {
             System.out.println(Host.save(Host.draw(tutorial.getWindow().getDecorView()), "phone-tutorial"));
@@ -94,19 +87,5 @@ public class Start {
             started.add(0, intent);
         }
         return started;
-    }
-
-    private static boolean listed(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (listed(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

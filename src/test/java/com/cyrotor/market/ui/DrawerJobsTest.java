@@ -56,13 +56,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class DrawerJobsTest {
 
     @Test
-    public void laterLaunchOpensMainAloneWhoseDrawerShowsTheFaceAndSwitchesScreens() throws Exception {
+    public void laterLaunchAfterALoginOpensMainAloneWhoseDrawerShowsTheFaceAndSwitchesScreens() throws Exception {
         Host.start();
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("jane.doe@example.com", "com.google"));
         Robolectric.buildService(CompanionService.class).create();
         Host.Watch watch = new Host.Watch(400);
         try {
             launch();
+            FacesJobsTest.signIn("drawer");
             List<Intent> started = launch();
             assertEquals(1, started.size());
             MainActivity main = Robolectric.buildActivity(MainActivity.class, started.get(0)).setup().get();

@@ -339,7 +339,7 @@ public class FacesJobsTest {
     }
 
     /** Taps the details' big rating bar on the given star. */
-    private static void rate(View details, int stars) {
+    static void rate(View details, int stars) {
         RatingBar bar = details.findViewById(R.id.dt_rating_bar_big);
         float x = bar.getWidth() * (stars - 0.3f) / bar.getNumStars();
         long now = SystemClock.uptimeMillis();
@@ -367,7 +367,7 @@ public class FacesJobsTest {
     }
 
     /** The user signed in earlier: a session the store issued. */
-    private static void signIn(String user) throws IOException {
+    static void signIn(String user) throws IOException {
         Session session = new Session();
         session.setToken(login(user));
         app().sessionHolder().put(session);

@@ -3,27 +3,39 @@ package com.cyrotor.market.ui;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyrotor.market.Host;
 import com.cyrotor.market.R;
 import com.cyrotor.market.WFApplication;
+import com.cyrotor.market.model.FaceWrapper;
 import com.cyrotor.market.ui.view.activity.LoginActivity;
 import com.cyrotor.market.ui.view.activity.MainActivity;
 import com.cyrotor.market.ui.view.activity.TutorialActivity;
-import com.cyrotor.market.ui.view.fragment.HomeFragment;
+import com.cyrotor.market.ui.adapter.list.SwitherAdapter;
+import com.cyrotor.market.ui.view.fragment.details.FaceDetailsFragment;
 import com.cyrotor.stubserver.StubServer;
 import com.facebook.AccessToken;
 import com.facebook.Profile;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import java.util.List;
 import java.util.Map;
@@ -35,15 +47,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartJobsTest {
+    private static StubServer server;
 
     @Test
-    public void firstLaunchShowsTheTutorialOverMainAndTheLauncherFinishes() throws Exception {
+    public void firstLaunchShowsTheTutorialOverLoginAndTheLauncherFinishes() throws Exception {
         Host.start();
         List<Intent> started = DrawerJobsTest.launch();
         assertEquals(2, started.size());
-        Intent main = started.get(0);
+        assertEquals(LoginActivity.class.getName(), started.get(0).getComponent().getClassName());
         Intent tutorialIntent = started.get(1);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(TutorialActivity.class.getName(), tutorialIntent.getComponent().getClassName());
 
         TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, tutorialIntent).setup().get();
@@ -61,43 +73,76 @@ public class StartJobsTest {
         assertEquals(View.GONE, tutorial.findViewById(R.id.skip_text_view).getVisibility());
         next.performClick();
         assertTrue(tutorial.isFinishing());
-
-        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        Host.settle(300);
-        assertTrue(DrawerJobsTest.screen(mainActivity) instanceof HomeFragment);
-        Host.save(Host.draw(mainActivity.getWindow().getDecorView()), "main");
     }
 
     @Test
     public void facebookButtonSignsInKeepsTheSessionSendsTheProfileAndOpensMain() throws Exception {
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "fb-app", "1001", null, null, null, null, null));
         Profile.setCurrentProfile(new Profile("1001", "Jane", null, "Doe", "Jane Doe", null));
-        Map<String, String> user = login(R.id.button_facebook);
+        login(R.id.button_facebook);
+        Map<String, String> user = server.getStore().getUser(token());
         assertEquals("fb-token", user.get("access_token"));
         assertEquals("Doe", user.get("last_name"));
     }
 
     @Test
-    public void googleButtonSignsInKeepsTheSessionSendsTheProfileAndOpensMain() throws Exception {
-        Map<String, String> user = login(R.id.button_google);
+    @SuppressWarnings("unchecked")
+    public void googleButtonSignsInAndOnMainAVoteIsKeptByTheStore() throws Exception {
+        MainActivity main = login(R.id.button_google);
+        Map<String, String> user = server.getStore().getUser(token());
         assertEquals("jane.doe@example.com", user.get("access_token"));
         assertEquals("Doe", user.get("last_name"));
+
+        assertTrue(Host.settleUntil(10000, () -> faces(main) != null && faces(main).getChildCount() > 0));
+        FaceWrapper face = ((SwitherAdapter<FaceWrapper>) faces(main).getAdapter()).getItem(0);
+        faces(main).getChildAt(0).findViewById(R.id.vg_cell_parent_big).performClick();
+        assertTrue(Host.settleUntil(5000, () -> DrawerJobsTest.screen(main) instanceof FaceDetailsFragment));
+        Host.settle(300);
+        FacesJobsTest.rate(DrawerJobsTest.screen(main).getView(), 4);
+        assertEquals("Thank you for your rating!", ShadowToast.getTextOfLatestToast());
+        HttpURLConnection faces = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/faces/").openConnection();
+        faces.setRequestProperty("Authorization", "Token " + token());
+        int kept = 0;
+        for (JsonElement listed : JsonParser.parseString(IOUtils.toString(faces.getInputStream(), "UTF-8")).getAsJsonArray()) {
+            if (listed.getAsJsonObject().get("id").getAsInt() == face.getFace().getId()) {
+                kept = listed.getAsJsonObject().getAsJsonObject("votes").get("current_user_rate").getAsInt();
+            }
+        }
+        assertEquals(4, kept);
     }
 
-    /** Signs in with the button on LoginActivity; returns the store's profile of the kept session. */
-    private static Map<String, String> login(int button) throws Exception {
-        StubServer server = Host.start();
+    /**
+     * From the launcher, a new user signs in with the button on LoginActivity; a later launch opens
+     * Main alone, which is returned.
+     */
+    private static MainActivity login(int button) throws Exception {
+        server = Host.start();
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("jane.doe@example.com", "com.google"));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent first = DrawerJobsTest.launch().get(0);
+        assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, first).setup().get();
         Host.save(Host.draw(login.getWindow().getDecorView()), "login");
         login.findViewById(button).performClick();
         assertTrue(Host.settleUntil(5000, login::isFinishing));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        String token = ((WFApplication) RuntimeEnvironment.getApplication()).globalComponent().sessionHolder().get().getToken();
-        assertTrue(Host.settleUntil(5000, () -> server.getStore().getUser(token).containsKey("email")));
-        Map<String, String> user = server.getStore().getUser(token);
+        assertTrue(Host.settleUntil(5000, () -> server.getStore().getUser(token()).containsKey("email")));
+        Map<String, String> user = server.getStore().getUser(token());
         assertEquals("Jane", user.get("first_name"));
         assertEquals("jane.doe@example.com", user.get("email"));
-        return user;
+
+        List<Intent> later = DrawerJobsTest.launch();
+        assertEquals(1, later.size());
+        assertEquals(MainActivity.class.getName(), later.get(0).getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, later.get(0)).setup().get();
+    }
+
+    private static String token() {
+        return ((WFApplication) RuntimeEnvironment.getApplication()).globalComponent().sessionHolder().get().getToken();
+    }
+
+    /** The face list of the main screen's first tab. */
+    private static RecyclerView faces(MainActivity main) {
+        Fragment page = DrawerJobsTest.screen(main).getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        return page == null || page.getView() == null ? null : (RecyclerView) page.getView().findViewById(R.id.lv_items);
     }
 }

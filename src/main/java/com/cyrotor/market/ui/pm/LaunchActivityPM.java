@@ -2,16 +2,9 @@ package com.cyrotor.market.ui.pm;
 
 import android.os.Handler;
 
-import com.cyrotor.market.model.Session;
-
 public class LaunchActivityPM extends BasePresentation<BasePresentation.View<LaunchActivityPM>> {
 	@Override
 	public void onCreate() {
-		// A session is stored before the 2000 ms delay, so openNextScreen reads the holder after
-		// it is set.
-		Session session = new Session();
-		session.setToken("YOUR_SESSION_TOKEN");
-		sessionHolder.put(session);
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
