@@ -74,7 +74,8 @@ public final class Hub {
         add(0, MESSAGE, service, service);
         add(0, NODE, service, service);
         presence(0, true, service);
-        post(() -> service.onConnectedNodes(Collections.singletonList(NODES[1])));
+        final List<Node> nodes = present[1] > 0 ? Collections.singletonList(NODES[1]) : Collections.<Node>emptyList();
+        post(() -> service.onConnectedNodes(nodes));
     }
 
     static synchronized void presence(final int side, final boolean on, Object owner) {

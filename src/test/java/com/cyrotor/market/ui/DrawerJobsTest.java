@@ -151,7 +151,7 @@ public class DrawerJobsTest {
         Robolectric.buildService(CompanionService.class).create();
         Host.Watch watch = new Host.Watch(400);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle(500);
+        Host.settle(3100);
         View internet = main.findViewById(R.id.message_for_connection_internet);
         View wear = main.findViewById(R.id.message_for_conection_wear);
         assertEquals(View.GONE, wear.getVisibility());
@@ -163,6 +163,15 @@ public class DrawerJobsTest {
         watch.destroy();
         Host.settle(200);
         assertEquals(View.VISIBLE, wear.getVisibility());
+    }
+
+    @Test
+    public void aPhoneThatNeverHadAWatchShowsTheWatchBanner() throws Exception {
+        Host.start();
+        Robolectric.buildService(CompanionService.class).create();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle(3100);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.message_for_conection_wear).getVisibility());
     }
 
     /** A square watch told this process its shape; the next test starts as a new process would. */
