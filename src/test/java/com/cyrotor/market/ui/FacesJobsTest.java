@@ -296,12 +296,21 @@ public class FacesJobsTest {
     }
 
     private Fragment page(int position) {
-        Fragment home = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        return page(main.get(), position);
+    }
+
+    private static Fragment page(MainActivity main, int position) {
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.container);
         return home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
     }
 
     private RecyclerView list(int position) {
-        Fragment page = page(position);
+        return list(main.get(), position);
+    }
+
+    /** The face list of the main screen's tab at the position. */
+    static RecyclerView list(MainActivity main, int position) {
+        Fragment page = page(main, position);
         return page == null || page.getView() == null ? null : (RecyclerView) page.getView().findViewById(R.id.lv_items);
     }
 
@@ -312,25 +321,34 @@ public class FacesJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static FaceWrapper item(RecyclerView list, int position) {
+    static FaceWrapper item(RecyclerView list, int position) {
         return ((SwitherAdapter<FaceWrapper>) list.getAdapter()).getItem(position);
     }
 
-    private static View cell(RecyclerView list, int position) {
+    static View cell(RecyclerView list, int position) {
         list.scrollToPosition(position);
         Host.settle(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private View details(View cell) {
+        return details(main.get(), cell);
+    }
+
+    /** Opens the details of the face in the cell and returns their view. */
+    static View details(MainActivity main, View cell) {
         cell.findViewById(R.id.vg_cell_parent_big).performClick();
-        Host.settleUntil(5000, () -> currentDetails() != null);
+        Host.settleUntil(5000, () -> currentDetails(main) != null);
         Host.settle(300);
-        return currentDetails();
+        return currentDetails(main);
     }
 
     private View currentDetails() {
-        Fragment current = main.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        return currentDetails(main.get());
+    }
+
+    private static View currentDetails(MainActivity main) {
+        Fragment current = main.getSupportFragmentManager().findFragmentById(R.id.container);
         return current instanceof FaceDetailsFragment ? current.getView() : null;
     }
 

@@ -3,9 +3,7 @@ package com.cyrotor.market.ui;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +14,6 @@ import com.cyrotor.market.model.FaceWrapper;
 import com.cyrotor.market.ui.view.activity.LoginActivity;
 import com.cyrotor.market.ui.view.activity.MainActivity;
 import com.cyrotor.market.ui.view.activity.TutorialActivity;
-import com.cyrotor.market.ui.adapter.list.SwitherAdapter;
-import com.cyrotor.market.ui.view.fragment.details.FaceDetailsFragment;
 import com.cyrotor.stubserver.StubServer;
 import com.facebook.AccessToken;
 import com.facebook.Profile;
@@ -86,19 +82,15 @@ public class StartJobsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void googleButtonSignsInAndOnMainAVoteIsKeptByTheStore() throws Exception {
         MainActivity main = login(R.id.button_google);
         Map<String, String> user = server.getStore().getUser(token());
         assertEquals("jane.doe@example.com", user.get("access_token"));
         assertEquals("Doe", user.get("last_name"));
 
-        assertTrue(Host.settleUntil(10000, () -> faces(main) != null && faces(main).getChildCount() > 0));
-        FaceWrapper face = ((SwitherAdapter<FaceWrapper>) faces(main).getAdapter()).getItem(0);
-        faces(main).getChildAt(0).findViewById(R.id.vg_cell_parent_big).performClick();
-        assertTrue(Host.settleUntil(5000, () -> DrawerJobsTest.screen(main) instanceof FaceDetailsFragment));
-        Host.settle(300);
-        FacesJobsTest.rate(DrawerJobsTest.screen(main).getView(), 4);
+        assertTrue(Host.settleUntil(10000, () -> FacesJobsTest.list(main, 0) != null && FacesJobsTest.list(main, 0).getChildCount() > 0));
+        FaceWrapper face = FacesJobsTest.item(FacesJobsTest.list(main, 0), 0);
+        FacesJobsTest.rate(FacesJobsTest.details(main, FacesJobsTest.cell(FacesJobsTest.list(main, 0), 0)), 4);
         assertEquals("Thank you for your rating!", ShadowToast.getTextOfLatestToast());
         HttpURLConnection faces = (HttpURLConnection) new URL(server.getBaseUrl() + "/api/faces/").openConnection();
         faces.setRequestProperty("Authorization", "Token " + token());
@@ -138,11 +130,5 @@ public class StartJobsTest {
 
     private static String token() {
         return ((WFApplication) RuntimeEnvironment.getApplication()).globalComponent().sessionHolder().get().getToken();
-    }
-
-    /** The face list of the main screen's first tab. */
-    private static RecyclerView faces(MainActivity main) {
-        Fragment page = DrawerJobsTest.screen(main).getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
-        return page == null || page.getView() == null ? null : (RecyclerView) page.getView().findViewById(R.id.lv_items);
     }
 }
