@@ -103,6 +103,7 @@ public class CompanionAnswersTest {
         JsonObject paris = forecastFromServer("48.8566,2.3522");
         assertTrue(Host.settleUntil(10000, () -> sameForecast(paris, watch.last("CURRENT_FORECAST"))));
         assertEquals("Île-de-France", settings.getAutoLocation().get().getCity());
+        assertEquals("1 Rue de Rivoli", settings.getAutoLocation().get().getDescription());
 
         com.cyrotor.market.model.Location tokyo = new com.cyrotor.market.model.Location();
         tokyo.setLat("35.6762");
@@ -112,6 +113,15 @@ public class CompanionAnswersTest {
         watch.send("GET_WEATHER", ONE);
         JsonObject expected = forecastFromServer("35.6762,139.6503");
         assertTrue(Host.settleUntil(10000, () -> sameForecast(expected, watch.last("CURRENT_FORECAST"))));
+
+        // a place picked by name only: the query carries its spaces and comma
+        com.cyrotor.market.model.Location newYork = new com.cyrotor.market.model.Location();
+        newYork.setCity("New York");
+        newYork.setCountry("United States");
+        settings.setManualLocation(newYork);
+        watch.send("GET_WEATHER", ONE);
+        JsonObject byName = forecastFromServer("New York, United States");
+        assertTrue(Host.settleUntil(10000, () -> sameForecast(byName, watch.last("CURRENT_FORECAST"))));
     }
 
     @Test

@@ -62,7 +62,8 @@ public class FaceBookSessionHelper {
                         public void onCompleted(
                                 JSONObject object,
                                 GraphResponse response) {
-
+                            // A failed profile request gives no object: nothing to send.
+                            if (object == null) return;
                             try {
                                 // getString throws JSONException when a field is absent. In that
                                 // case neither the user info nor the sign-in tracking is sent.

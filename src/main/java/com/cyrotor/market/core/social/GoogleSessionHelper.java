@@ -68,6 +68,8 @@ public class GoogleSessionHelper implements
     }
 
     public void login() {
+        // A client from an earlier attempt is let go before the new one.
+        if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
         mGoogleApiClient = new GoogleApiClient.Builder(context)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -93,6 +95,8 @@ public class GoogleSessionHelper implements
     private void sendRequest() {
         String accountName = getAccountName();
         final Person currentPerson = Plus.PeopleApi.getCurrentPerson(mGoogleApiClient);
+        // Without a profile there is no id to log in with; the login screen stays.
+        if (currentPerson == null) return;
         String id = currentPerson.getId();
         String name = currentPerson.getDisplayName();
         // Sign-in is tracked before the login request, so it is recorded even when that request
@@ -107,13 +111,14 @@ public class GoogleSessionHelper implements
             @Override
             public void onRequestSuccess(Session session) {
                 // The session is stored before the main screen opens and user info is sent. The
-                // activity closes last.
+                // activity closes last, and the client is let go with it.
                 sessionHolder.put(session);
                 activityRouter.openMain();
                 sendUserInform(currentPerson.getName().getGivenName(),
                         currentPerson.getName().getFamilyName(),
                         EmailUtils.getEmailAddress(context),
                         LocaleUtils.currentLocale(context));
+                mGoogleApiClient.disconnect();
                 ((LoginActivity) context).finish();
             }
         });

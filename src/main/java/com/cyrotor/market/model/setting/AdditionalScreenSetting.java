@@ -43,8 +43,7 @@ public class AdditionalScreenSetting implements Iterable<ScreenType>, Iterator<S
     STTimeZone stTimeZone;
 
     /**
-     * Iteration position. It is never reset, so an instance can be walked through only once and a
-     * second for-each yields nothing.
+     * Iteration position. iterator() resets it, so each for-each starts from the first screen.
      */
     private transient int count =0;
 
@@ -97,11 +96,12 @@ public class AdditionalScreenSetting implements Iterable<ScreenType>, Iterator<S
     }
 
     /**
-     * Returns this object rather than a new iterator, so every loop over the same instance shares
-     * count.
+     * Returns this object rather than a new iterator, rewound to the first screen, so loops over
+     * the same instance must not be nested.
      */
     @Override
     public Iterator<ScreenType> iterator() {
+        count = 0;
         return this;
     }
 

@@ -7,6 +7,8 @@ import com.cyrotor.market.event.UnzipProgressEvent;
 
 import de.greenrobot.event.EventBus;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,15 +71,18 @@ public class FileWorker {
 			float progress = 0;
 			String inZipFileName = "";
 			HashSet<String> pathesFiles = new HashSet<String>();
+			ZipInputStream zin = null;
+			FileOutputStream fout = null;
 			try 
 			{
 				ZipFile zipFile = new ZipFile(from);
 				// The denominator is the entry count, directories included, not a byte size. With
 				// an empty archive the loop never runs, so there is no division by zero.
 				float maxSizeEntry = zipFile.size();
+				zipFile.close();
 
 				FileInputStream fin = new FileInputStream(from);
-				ZipInputStream zin = new ZipInputStream(fin);
+				zin = new ZipInputStream(fin);
 				ZipEntry ze = null;
 
 				while ((ze = zin.getNextEntry()) != null)
@@ -103,7 +108,7 @@ public class FileWorker {
 						inZipFileName = ze.getName();
 						progress = ((float)per / maxSizeEntry) * 100;
 						publishProgress(new UnzipProgressEvent(inZipFileName, progress, false));
-						FileOutputStream fout = new FileOutputStream(entryFile);
+						fout = new FileOutputStream(entryFile);
 						BufferedOutputStream out = new BufferedOutputStream(fout);
 
 						byte[] buffer = new byte[1024];
@@ -129,6 +134,8 @@ public class FileWorker {
 				// On any failure the last progress is sent with finished false, and a null result
 				// is returned, which Postman treats as nothing to send.
 				publishProgress(new UnzipProgressEvent(inZipFileName, progress, false));
+				IOUtils.closeQuietly(fout);
+				IOUtils.closeQuietly(zin);
 				Log.i(TAG, "unzip",e);
 				pathesFiles = null;
 			}

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class FitHandler {
 	public static final String TAG ="FitHandler";
-	public static final String DATE_FORMAT = "dd mm yyyy";
+	public static final String DATE_FORMAT = "dd MM yyyy";
 	/**
 	 * volatile makes double-checked locking safe: other threads never see a partly constructed
 	 * instance.
@@ -183,7 +183,10 @@ public class FitHandler {
 				break;
 			}
 			DataSet dataSet = dailyTotalResults[i].getTotal();
-			dumpDataSet(dataSet,fitData);
+			// A read that timed out or failed without a resolution has no total.
+			if(dataSet != null){
+				dumpDataSet(dataSet,fitData);
+			}
 			Log.i(TAG, "-------------------------\n");
 		}
 

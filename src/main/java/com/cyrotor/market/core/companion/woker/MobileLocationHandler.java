@@ -64,9 +64,9 @@ public class MobileLocationHandler {
 							location.setCountry(address.getCountryName());
 							location.setCountryCode(address.getCountryCode());
 							String desc = "";
-							for ( int i = 0; i <  address.getMaxAddressLineIndex(); i++){
+							for ( int i = 0; i <= address.getMaxAddressLineIndex(); i++){
 								desc+=address.getAddressLine(i);
-								if(i+1 < address.getMaxAddressLineIndex()){
+								if(i < address.getMaxAddressLineIndex()){
 									desc+=", ";
 								}
 							}
@@ -164,7 +164,7 @@ public class MobileLocationHandler {
 			ArrayList<String> addressFragments = new ArrayList<String>();
 
 			// Fetch the address lines using getAddressLine.
-			for(int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+			for(int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
 				addressFragments.add(address.getAddressLine(i));
 			}
 			Log.i(TAG, context.getString(R.string.address_found));

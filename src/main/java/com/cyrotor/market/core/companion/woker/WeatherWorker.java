@@ -1,5 +1,6 @@
 package com.cyrotor.market.core.companion.woker;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -97,9 +98,8 @@ public class WeatherWorker {
     private String getQueryByLocation(Location location) {
         Log.d(CompanionPresenter.TAG, "getQueryByLocation:" + location.getCity() + " " + location.getCountry());
         String query = "select%20*%20from%20weather.forecast%20where%20woeid%20in%20(select%20woeid%20from%20geo.places(1)%20where%20text%3D%22{CITY}%2C%20{COUNTRY}%22)&format=json&env=store%3A%2F%2Fdatatables.org%2Falltableswithkeys";
-        // City and country are inserted unencoded; any space or reserved character in them reaches
-        // the URL as is.
-        return query.replace("{CITY}", location.getCity()).replace("{COUNTRY}", location.getCountry());
+        // City and country are percent-encoded like the rest of the template.
+        return query.replace("{CITY}", Uri.encode(location.getCity())).replace("{COUNTRY}", Uri.encode(location.getCountry()));
     }
 
     public interface WeatherCallback {

@@ -70,8 +70,7 @@ public class FaceSpiceManager extends SpiceManager {
 
     /**
      * A stored value is reported as a plain success, so the listener cannot tell it came from the
-     * fallback. Without one, the original exception is passed on. If getFromStorage throws, the
-     * error is only printed and the listener is never called.
+     * fallback. Without one, or if getFromStorage throws, the original exception is passed on.
      */
     private <T> void onCacheRequestFailed(final CacheSpiceRequest<T> request,
                                           final SpiceException spiceException,
@@ -86,6 +85,7 @@ public class FaceSpiceManager extends SpiceManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mainRequestListener.onRequestFailure(spiceException);
         }
     }
 }

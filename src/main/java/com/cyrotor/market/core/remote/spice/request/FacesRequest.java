@@ -44,7 +44,7 @@ public class FacesRequest extends CacheSpiceRequest<ArrayList<Face>> {
 
     @Override
     public String getCacheKey() {
-        // The key is the same for every category and for the request without one.
-        return getClass().getSimpleName();
+        // One key per category, as UserFacesFragmentPM builds it; the request without one has its own.
+        return getClass().getSimpleName() + (category != null ? category.getName() : "");
     }
 }
