@@ -2,11 +2,13 @@ package com.cyrotor.market.ui;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.BatteryManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +22,9 @@ import android.widget.TextView;
 import com.cyrotor.market.CommonConstant;
 import com.cyrotor.market.Host;
 import com.cyrotor.market.R;
+import com.cyrotor.market.WFApplication;
 import com.cyrotor.market.core.companion.CompanionService;
+import com.cyrotor.market.storage.SettingsManager;
 import com.cyrotor.market.ui.navigation.State;
 import com.cyrotor.market.ui.view.activity.LaunchActivity;
 import com.cyrotor.market.ui.view.activity.MainActivity;
@@ -172,6 +176,20 @@ public class DrawerJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle(3100);
         assertEquals(View.VISIBLE, main.findViewById(R.id.message_for_conection_wear).getVisibility());
+    }
+
+    @Test
+    public void mainKeepsThePhoneBatteryOnlyWhileItIsAlive() throws Exception {
+        Host.start();
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsManager settings = ((WFApplication) app).getApplicationComponent().settingsManager();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 70));
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        Host.settle(200);
+        assertEquals(70L, (long) settings.getBatteryPhone().get());
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 20));
+        Host.settle(200);
+        assertEquals(70L, (long) settings.getBatteryPhone().get());
     }
 
     /** A square watch told this process its shape; the next test starts as a new process would. */

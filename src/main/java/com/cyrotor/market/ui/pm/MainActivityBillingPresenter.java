@@ -55,6 +55,8 @@ public class MainActivityBillingPresenter extends MainActivityPresenter implemen
 
 	Sku skuForGA;
 
+	BroadcastReceiver batteryReceiver;
+
 	public interface View extends BasePresentation.View<MainActivityBillingPresenter> {
 		void onInternetStateChanged(boolean connected);
 
@@ -88,10 +90,10 @@ public class MainActivityBillingPresenter extends MainActivityPresenter implemen
 
 	/**
 	 * ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the current level at
-	 * once. A missing level is stored as -1.
+	 * once. A missing level is stored as -1. onDestroy unregisters the receiver.
 	 */
 	private void sendBatteryPhone() {
-		BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+		batteryReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				int lastBatteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
@@ -134,6 +136,7 @@ public class MainActivityBillingPresenter extends MainActivityPresenter implemen
 	public void onDestroy() {
 		activityCheckout.stop();
 		EventBus.getDefault().unregister(assetCachingDelegate);
+		context.unregisterReceiver(batteryReceiver);
 		super.onDestroy();
 	}
 

@@ -191,6 +191,8 @@ public class UserFacesFragmentPM<V extends UserFacesFragmentPM.View<? extends Us
 
         if (category!=null) {
             categoryName=category.getName();
+        } else {
+            categoryName="ALL";
         }
 
         if (!faceWrappers.isEmpty()) {
@@ -214,7 +216,8 @@ public class UserFacesFragmentPM<V extends UserFacesFragmentPM.View<? extends Us
         if(index<faceWrappers.size()) {
             FaceWrapper face = faceWrappers.get(index);
             faceWrappers.remove(index);
-            faceWrappers.add(order,face);
+            // A list shorter than order gets the face at its end.
+            faceWrappers.add(Math.min(order, faceWrappers.size()),face);
 
         }
     }

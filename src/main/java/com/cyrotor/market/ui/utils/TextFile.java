@@ -2,6 +2,8 @@ package com.cyrotor.market.ui.utils;
 
 import android.content.Context;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -39,7 +41,7 @@ public class TextFile {
      * Overwrites any existing content. Returns false on IOException.
      */
     public Boolean write(String fcontent) {
-        FileWriter fw;
+        FileWriter fw = null;
         BufferedWriter bw;
         Boolean status = false;
         try {
@@ -54,6 +56,7 @@ public class TextFile {
             status = true;
         } catch (IOException e) {
             e.printStackTrace();
+            IOUtils.closeQuietly(fw);
             status = false;
         }
         return status;
@@ -78,6 +81,7 @@ public class TextFile {
         catch (IOException e) {
             e.printStackTrace();
         }
+        IOUtils.closeQuietly(br);
 
         return response;
     }

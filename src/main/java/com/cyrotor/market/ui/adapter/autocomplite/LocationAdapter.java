@@ -102,13 +102,14 @@ public class LocationAdapter extends ArrayAdapter<Location> implements Filterabl
                 // performFiltering runs on the filter's worker thread, which is why
                 // getAutocomplete may block on await.
                 if (constraint != null) {
-                    // Retrieve the autocomplete results.
-                    mResultList = getAutocomplete(constraint);
+                    // Retrieve the autocomplete results. The list shown changes only in
+                    // publishResults, on the UI thread.
+                    List<Location> resultList = getAutocomplete(constraint);
 
                     // Assign the data to the FilterResults
-                    if (mResultList != null) {
-                        filterResults.values = mResultList;
-                        filterResults.count = mResultList.size();
+                    filterResults.values = resultList;
+                    if (resultList != null) {
+                        filterResults.count = resultList.size();
                     }
                 }
                 return filterResults;
@@ -116,6 +117,9 @@ public class LocationAdapter extends ArrayAdapter<Location> implements Filterabl
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (constraint != null) {
+                    mResultList = (List<Location>) results.values;
+                }
                 // A null result from getAutocomplete leaves count at 0, so the list is invalidated
                 // instead of refreshed.
                 if (results != null && results.count > 0) {
@@ -223,7 +227,8 @@ public class LocationAdapter extends ArrayAdapter<Location> implements Filterabl
             }
 
 
-            // Release the buffer now that all data has been copied.
+            // Release the buffers now that all data has been copied.
+            places.release();
             autocompletePredictions.release();
         } else {
             Log.e(TAG, "Google API client is not connected for autocomplete query.");

@@ -95,6 +95,8 @@ public class FaceCellBig extends AbstractCell<FaceWrapper> {
         tvRatingActive.setRating(obj.getRating());
         if (modelObject.getSku() != null) {
             tvCost.setText(modelObject.getSku().price);
+        } else {
+            tvCost.setText("");
         }
     }
 
@@ -103,6 +105,7 @@ public class FaceCellBig extends AbstractCell<FaceWrapper> {
         if (!modelObject.isPurchased() && !settingsManager.get().isFree(modelObject.getFace().getId())) {
             buttonBuyNow.setBackgroundResource(R.drawable.click_background_button_buy_now);
             buttonBuyNow.setText(R.string.state_buy_now);
+            tvCost.setTextColor(res.getColor(R.color.COLOR_COST_TEXT));
         } else {
             if (settingsManager.get().isFree(modelObject.getFace().getId())) {
                 setViewActiveSkinButton();
@@ -118,7 +121,6 @@ public class FaceCellBig extends AbstractCell<FaceWrapper> {
 
     private void setViewActiveCell(Resources res) {
         circle.setBackgroundColor(res.getColor(R.color.COLOR_BACKGROUND));
-        tvCost.setTextColor(res.getColor(R.color.COLOR_COST_TEXT));
         tvRatingNoActive.setVisibility(View.VISIBLE);
         tvRatingActive.setVisibility(View.GONE);
         buttonBuyNow.setVisibility(View.VISIBLE);

@@ -95,6 +95,8 @@ public class FaceCellSmall extends AbstractCell<FaceWrapper> {
             tvCost.setTextColor(color_cost_text);
             if (modelObject.getSku() != null) {
                 tvCost.setText(modelObject.getSku().price);
+            } else {
+                tvCost.setText("");
             }
         } else {
             if (settingsManager.get().isFree(modelObject.getFace().getId())) {

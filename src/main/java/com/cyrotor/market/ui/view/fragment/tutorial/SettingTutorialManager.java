@@ -42,6 +42,7 @@ public class SettingTutorialManager {
 
     public void reset() {
         number = 0;
+        model = new SettingTutorialModel(idIcons[number], idsTitles[number], idsDescriptions[number]);
     }
 
     public SettingTutorialModel getCurrentModel() {

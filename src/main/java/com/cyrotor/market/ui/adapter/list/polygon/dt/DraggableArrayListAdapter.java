@@ -50,12 +50,16 @@ public class DraggableArrayListAdapter<BaseItemClass>
         dragMarkers=new SparseBooleanArray();
     }
 
+    /**
+     * Returns the first position after the previous marker before position. Row 0 holds the main
+     * settings, so the range never starts before 1.
+     */
     private int getStartDragPosition(final int position) {
         int step = position;
         while (step >= 0 && !dragMarkers.get(step - 1)) {
             step--;
         }
-        return 1;
+        return Math.max(step, 1);
     }
 
     /**

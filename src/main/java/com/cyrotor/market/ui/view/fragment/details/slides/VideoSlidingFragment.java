@@ -94,7 +94,10 @@ public class VideoSlidingFragment extends BaseFragment<VideoSlidingFragmentPM> {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            refreshLayout.setVisibility(View.VISIBLE);
+            // The pager may call this before the view is created or after it is destroyed.
+            if (refreshLayout != null) {
+                refreshLayout.setVisibility(View.VISIBLE);
+            }
             if (video != null && !video.isPlaying()) {
                 video.resume();
             }
