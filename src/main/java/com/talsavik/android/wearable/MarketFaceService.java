@@ -193,7 +193,7 @@ public class MarketFaceService extends  AbsFaceService {
                 watchFace.onDraw(canvas);
             }
         }catch (Exception e){
-            Log.e(TAG, e.toString() + " StackTrace " + e.getStackTrace().toString());
+            Log.e(TAG, e.toString(), e);
         }
     }
 

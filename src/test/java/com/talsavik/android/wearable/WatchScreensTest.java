@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.LocationManager;
 import android.support.wearable.watchface.WatchFaceService;
+import android.util.Log;
 
 import com.cyrotor.market.Host;
 import com.cyrotor.market.ShadowCityGeocoder;
@@ -18,10 +19,12 @@ import com.cyrotor.market.model.ThemeType;
 import com.cyrotor.market.model.TimeZone;
 import com.cyrotor.market.model.setting.AdditionalScreenSetting;
 import com.cyrotor.market.model.setting.util.HomeLocation;
+import com.cyrotor.market.model.weather.Forecast;
 import com.cyrotor.market.storage.SettingsManager;
 import com.cyrotor.market.ui.view.activity.MainActivity;
 import com.google.android.gms.fitness.HistoryApi;
 import com.google.android.gms.fitness.data.DataType;
+import com.google.gson.Gson;
 import com.ustwo.clockwise.WatchFace;
 
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +133,14 @@ public class WatchScreensTest {
         }
         tap(watch);
         assertFalse(onScreen(watch));
+
+        // a forecast with no condition to show (3200: not available) draws without an icon
+        phone.setActualForecast(new Gson().fromJson("{\"code\":3200,\"high\":70,\"low\":50,\"text\":\"Not available\"}", Forecast.class));
+        Object weather = tap(watch);
+        assertTrue(Host.settleUntil(3000, () -> getField(weather, "forecast") != null && (int) getField(getField(weather, "forecast"), "code") == 3200));
+        ShadowLog.clear();
+        watch.frame();
+        assertTrue(ShadowLog.getLogsForTag(MarketFaceService.TAG).stream().noneMatch(log -> log.type == Log.ERROR));
         watch.destroy();
     }
 

@@ -10,6 +10,8 @@ import android.util.Log;
 import com.talsavik.android.wearable.MarketFaceService;
 import com.talsavik.android.wearable.util.BitmapUtils;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -88,6 +90,7 @@ public class ResourceItem {
             InputStream is = assetManager.open(path);
             Rect padding = new Rect(0, 0, sizeWidth, sizeHeight);
             bitmap = BitmapFactory.decodeStream(is, padding, opts);
+            IOUtils.closeQuietly(is);
             // decodeStream returns null for undecodable data, so scaling runs only on a decoded
             // bitmap. The result is sized by the converted dimensions.
             if(bitmap != null) bitmap = BitmapUtils.createScaledBitmap(bitmap, convertWidth(sizeWidth), convertHeight(sizeHeight), true);
@@ -108,8 +111,10 @@ public class ResourceItem {
         Bitmap bitmap = null;
         try {
             File imgFile = new File(MarketFaceService.getStorageDir() + File.separator + path);
+            FileInputStream in = new FileInputStream(imgFile);
             Bitmap bitmapTmp = BitmapFactory.decodeStream(
-                    new FileInputStream(imgFile), new Rect(0, 0, sizeWidth, sizeHeight), opts);
+                    in, new Rect(0, 0, sizeWidth, sizeHeight), opts);
+            IOUtils.closeQuietly(in);
             bitmap = BitmapUtils.createScaledBitmap(bitmapTmp, convertWidth(sizeWidth), convertHeight(sizeHeight), true);
         } catch (FileNotFoundException e) {
             Log.e(TAG, MarketFaceService.getStorageDir() + File.separator + path + " (No such file or directory)");

@@ -78,9 +78,9 @@ public class TabScreenController {
                 }
             }
 
-            // A reloaded model with a shorter order can leave the index at the end, which counts
-            // as no screen.
-            if (numberScreen == model.getOrder().length) {
+            // A reloaded model with a shorter order can leave the index at or past the end, which
+            // counts as no screen.
+            if (numberScreen >= model.getOrder().length) {
                 numberScreen = -1;
             }
         }
@@ -92,7 +92,7 @@ public class TabScreenController {
      */
     public void next() {
         ++numberScreen;
-        if (numberScreen == model.getOrder().length) {
+        if (numberScreen >= model.getOrder().length) {
             numberScreen = -1;
         } else {
             int index = model.getOrder()[numberScreen];
@@ -136,8 +136,8 @@ public class TabScreenController {
     }
 
     /**
-     * Rebuilds the current screen after a settings change. Callers check isScreen() first, so the
-     * index is valid. This method does not check isEnabled.
+     * Rebuilds the current screen after a settings change. Callers check isScreen() first, and a
+     * shorter order has reset the index, so the index is valid. This method does not check isEnabled.
      */
     private void updateScreen() {
         final int index = model.getOrder()[numberScreen];
@@ -187,6 +187,10 @@ public class TabScreenController {
                     if (key.equals("ADDITIONAL_SCREEN_SETTING")) {
                         model = settingsManager.getAdditionalScreenSetting();
                         themeType = settingsManager.getThemeType();
+                        // A shorter order can leave the shown screen past its end: back to the face.
+                        if (numberScreen >= model.getOrder().length) {
+                            numberScreen = -1;
+                        }
                         if (isScreen()) {
                             updateScreen();
                         }

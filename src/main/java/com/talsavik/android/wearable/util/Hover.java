@@ -30,8 +30,8 @@ public class Hover {
         // 2 — тап по экрану.
         if (tapType == 2) {
             canvas.drawCircle(
-                    x - convertDimensions(25.0f),
-                    y - convertDimensions(25.0f),
+                    x,
+                    y,
                     convertDimensions(25.0f),
                     paint
             );

@@ -19,6 +19,8 @@ import com.ustwo.clockwise.WatchFaceTime;
 
 import de.greenrobot.event.EventBus;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -209,6 +211,8 @@ public class AssetsResourceHandler extends IFaceHandler {
             in.close();
         } catch (Exception e) {
             Log.i(TAG, e.toString());
+            IOUtils.closeQuietly(out);
+            IOUtils.closeQuietly(in);
         }
     }
 

@@ -51,6 +51,8 @@ public class BatteryHandler extends IFaceHandler {
             // The face gets the last known level immediately instead of waiting for the next
             // broadcast.
             battery.batteryLevelChanged(lastBatteryLevel);
+        } else {
+            battery = null;
         }
     }
 

@@ -48,6 +48,8 @@ public class BatteryPhoneHandler extends IFaceHandler {
             // The stored value is read as a Long. intValue() keeps only the low 32 bits.
             Long actualBatteryPhone = (Long) service.getSettingsManager().getBatteryPhone().get();
             iNeedBatteryPhone.batteryPhoneLevelChanged(actualBatteryPhone.intValue());
+        } else {
+            iNeedBatteryPhone = null;
         }
     }
 

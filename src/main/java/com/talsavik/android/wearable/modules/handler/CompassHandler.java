@@ -97,6 +97,8 @@ public class CompassHandler extends IFaceHandler implements SensorEventListener 
             // Before the first successful rotation matrix, matrixValues[0] is still 0, so the face
             // receives 0.
             compass.compassDegrees((float) (-Math.toDegrees(matrixValues[0])));
+        } else {
+            compass = null;
         }
     }
 

@@ -44,6 +44,8 @@ public class WeatherHandler extends IFaceHandler {
             service.putMessage("GET_WEATHER", new byte[]{1}, null);
             Forecast actualForecast = (Forecast) service.getSettingsManager().getActualForecast().get();
             iNeedForecast.onForecastChanged(actualForecast);
+        } else {
+            iNeedForecast = null;
         }
     }
 

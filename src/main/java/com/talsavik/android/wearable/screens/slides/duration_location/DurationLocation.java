@@ -247,11 +247,11 @@ public class DurationLocation extends IScreenFace<ThemDuration, STDistanceToHome
     protected void onDataChanged(STDistanceToHome model) {
 
         this.model = model;
-        // getModel runs before format and distanceFormat are refreshed. The test distance it
-        // records therefore uses the previous distance format, which is km on the first call.
-        getModel();
         format = getWatchFaceService().getSettingsManager().getTimeFormat().get();
         distanceFormat = getWatchFaceService().getSettingsManager().getDistanceFormat().get();
+        // getModel runs after format and distanceFormat are refreshed, so the test distance it
+        // records uses the current distance format.
+        getModel();
     }
 
     @Override

@@ -85,6 +85,7 @@ public class TimeZonesScreen extends IScreenFace<ThemTimeZones, STTimeZone> {
 
         locationsFromModel = model.getChild(0).getTimezones();
         locationsAfterFilter = new Location[getLength()];
+        isSelectedTimeZone = false;
         for (int i = 0; i < locationsFromModel.length; i++) {
             if (locationsFromModel[i] != null) {
                 locationsAfterFilter[getNextIndex()] = locationsFromModel[i];

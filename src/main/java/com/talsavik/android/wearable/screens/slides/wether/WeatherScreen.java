@@ -114,8 +114,9 @@ public class WeatherScreen extends IScreenFace<ThemWeather, STWeather> implement
         dataPaint.setTextSize(convertDimensions(92f));
         // Celsius keeps a fixed layout. Any other unit centres icon plus text as one group around
         // x = 186 design units.
+        // A code outside the mapped ranges (-1, e.g. 3200 "not available") has no icon.
         if (temperatureType == TemperatureType.C) {
-            canvas.drawBitmap(weatherResource.weatherIcons[weatherInt], convertDimensions(46), convertDimensions(111), weatherIc);
+            if (weatherInt >= 0) canvas.drawBitmap(weatherResource.weatherIcons[weatherInt], convertDimensions(46), convertDimensions(111), weatherIc);
             canvas.drawText(temperature + "\u00b0", convertDimensions(210), convertDimensions(210.5f), dataPaint);
         } else {
             String temp = temperature + "\u00b0F";
@@ -125,7 +126,7 @@ public class WeatherScreen extends IScreenFace<ThemWeather, STWeather> implement
             // Half of the icon width (150 design units) plus the text width. For example, 150 + 90
             // gives 120, so the icon starts at 186 - 120 = 66 and the text at 66 + 150 = 216.
             widthX = (convertDimensions(150f) + mTextWidth) * 0.5f;
-            canvas.drawBitmap(weatherResource.weatherIcons[weatherInt], convertDimensions(186) - widthX, convertDimensions(111), weatherIc);
+            if (weatherInt >= 0) canvas.drawBitmap(weatherResource.weatherIcons[weatherInt], convertDimensions(186) - widthX, convertDimensions(111), weatherIc);
             canvas.drawText(temp, convertDimensions(186) - widthX + convertDimensions(150f), convertDimensions(210.5f), dataPaint);
         }
 
@@ -171,7 +172,8 @@ public class WeatherScreen extends IScreenFace<ThemWeather, STWeather> implement
 
     /**
      * Maps a forecast code to an index into weatherIcons: 0 sunny, 1 middle clouds, 2 low clouds,
-     * 3 middle fall, 4 heavy fall, 5 fog. Codes outside the listed ranges give -1.
+     * 3 middle fall, 4 heavy fall, 5 fog. Codes outside the listed ranges give -1, drawn without an
+     * icon.
      */
     private int convertForecastCodeToLocal(int codeForecast) {
 
