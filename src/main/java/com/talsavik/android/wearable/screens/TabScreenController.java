@@ -137,7 +137,8 @@ public class TabScreenController {
 
     /**
      * Rebuilds the current screen after a settings change. Callers check isScreen() first, and a
-     * shorter order has reset the index, so the index is valid. This method does not check isEnabled.
+     * shorter order has reset the index, so the index is valid. This method does not check
+     * isEnabled.
      */
     private void updateScreen() {
         final int index = model.getOrder()[numberScreen];
@@ -187,7 +188,8 @@ public class TabScreenController {
                     if (key.equals("ADDITIONAL_SCREEN_SETTING")) {
                         model = settingsManager.getAdditionalScreenSetting();
                         themeType = settingsManager.getThemeType();
-                        // A shorter order can leave the shown screen past its end: back to the face.
+                        // A shorter order can leave the shown screen past its end: back to the
+                        // face.
                         if (numberScreen >= model.getOrder().length) {
                             numberScreen = -1;
                         }

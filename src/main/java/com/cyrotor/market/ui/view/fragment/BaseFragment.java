@@ -68,8 +68,9 @@ public abstract class BaseFragment<PM extends BasePresentation> extends Fragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A new model is built every time the view is created, and the one it replaces is destroyed.
-        // It must be injected before anything uses it, and before the layout is inflated.
+        // A new model is built every time the view is created, and the one it replaces is
+        // destroyed. It must be injected before anything uses it, and before the layout is
+        // inflated.
         if (presentationModel != null) {
             presentationModel.onDestroy();
         }

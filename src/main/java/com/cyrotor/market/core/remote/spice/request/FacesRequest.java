@@ -44,7 +44,8 @@ public class FacesRequest extends CacheSpiceRequest<ArrayList<Face>> {
 
     @Override
     public String getCacheKey() {
-        // One key per category, as UserFacesFragmentPM builds it; the request without one has its own.
+        // One key per category, as UserFacesFragmentPM builds it; the request without one has its
+        // own.
         return getClass().getSimpleName() + (category != null ? category.getName() : "");
     }
 }
