@@ -57,7 +57,7 @@ public class GoogleSessionHelper implements
             // unresolved.
             if (mSignInClicked && result.hasResolution()) {
                 try {
-                    result.startResolutionForResult((Activity) context, 0);
+                    result.startResolutionForResult((Activity) context, RC_SIGN_IN);
                     mIntentInProgress = true;
                 } catch (IntentSender.SendIntentException e) {
                     mIntentInProgress = false;
