@@ -1,7 +1,6 @@
 package com.cyrotor.market.core.remote.spice.request;
 
 import com.octo.android.robospice.SpiceManager;
-import com.cyrotor.market.core.remote.api.WatchFaceApi;
 import com.cyrotor.market.core.remote.spice.request.base.CacheSpiceRequest;
 import com.cyrotor.market.model.Category;
 
@@ -19,7 +18,7 @@ public class CategoryRequest extends CacheSpiceRequest<ArrayList<Category>> {
 
     @Override
     public ArrayList<Category> loadDataFromNetwork() throws Exception {
-        return ((WatchFaceApi) getService()).getCategories();
+        return getService().getCategories();
     }
 
     @Override

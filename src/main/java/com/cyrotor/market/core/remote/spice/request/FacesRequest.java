@@ -2,7 +2,6 @@ package com.cyrotor.market.core.remote.spice.request;
 
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.CacheLoadingException;
-import com.cyrotor.market.core.remote.api.WatchFaceApi;
 import com.cyrotor.market.core.remote.spice.request.base.CacheSpiceRequest;
 import com.cyrotor.market.model.Category;
 import com.cyrotor.market.model.Face;
@@ -31,9 +30,9 @@ public class FacesRequest extends CacheSpiceRequest<ArrayList<Face>> {
         ArrayList<Face> faces;
         // A null category, as left by the no-arg constructor, fetches every face.
         if (category != null)
-            faces = ((WatchFaceApi) getService()).getFaces(category.getId());
+            faces = getService().getFaces(category.getId());
         else
-            faces = ((WatchFaceApi) getService()).getFaces();
+            faces = getService().getFaces();
         return faces;
     }
 
