@@ -28,7 +28,6 @@ public abstract class BinaryRequest extends MarketFaceRequest<InputStream> {
         try {
             TypedInput typedInput = request();
             // length() is a long narrowed to int, so lengths above Integer.MAX_VALUE do not fit.
-            // The parameter named offset receives this length.
             return processStream((int) typedInput.length(),typedInput.in());
         } catch (MalformedURLException e) {
             Ln.e(e, "Unable to create URL");
@@ -41,7 +40,7 @@ public abstract class BinaryRequest extends MarketFaceRequest<InputStream> {
 
     public abstract TypedInput request() throws IOException;
 
-    public abstract InputStream processStream(int offset, InputStream input) throws IOException;
+    public abstract InputStream processStream(int contentLength, InputStream input) throws IOException;
 
 
     private static final int BUF_SIZE = 4096;
