@@ -3,19 +3,19 @@ package com.cyrotor.market.core.remote.spice.request;
 import com.cyrotor.market.core.remote.spice.MarketFaceRequest;
 
 /**
- * Sends m through sendMessageBag. The call returns no response object.
+ * Sends message through sendMessageBag. The call returns no response object.
  */
 public class SendBugMessageRequest extends MarketFaceRequest<Void> {
 
-    private String m;
+    private String message;
 
-    public SendBugMessageRequest(String m) {
+    public SendBugMessageRequest(String message) {
         super(Void.class);
-        this.m = m;
+        this.message = message;
     }
 
     @Override
     public Void loadDataFromNetwork() throws Exception {
-        return getService().sendMessageBag(m);
+        return getService().sendMessageBag(message);
     }
 }
