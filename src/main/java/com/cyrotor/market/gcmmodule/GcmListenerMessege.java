@@ -72,7 +72,7 @@ public class GcmListenerMessege extends GcmListenerService {
                 .setOngoing(false)
                 .setSound(defaultSoundUri);
         // setColor uses a Lollipop (API 21) notification feature, so it is applied only there.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             notificationBuilder.setColor(getResources().getColor(R.color.accent));
 
 
