@@ -62,10 +62,10 @@ public class AssetCachingService extends RetrofitGsonSpiceService {
     final void putAuthHeader(RequestInterceptor.RequestFacade request) {
         // The session is read on every request, so a new token applies to the next call. With no
         // session, the request goes out without Authorization.
-        Session sessionHolder = ((WFApplication)getApplication()).globalComponent().sessionHolder().get();
-        if (sessionHolder != null) {
+        Session session = ((WFApplication)getApplication()).globalComponent().sessionHolder().get();
+        if (session != null) {
             // The header value is "Token " plus the raw token, e.g. "Token abc".
-            String authToken = "Token " + sessionHolder.getToken();
+            String authToken = "Token " + session.getToken();
             request.addHeader("Authorization", authToken);
         }
     }

@@ -30,9 +30,9 @@ public class FaceSpiceService extends RetrofitGsonSpiceService {
 
     final void putAuthHeader(RequestInterceptor.RequestFacade request) {
         // The session is looked up per request. When it is null, no Authorization header is added.
-        Session sessionHolder = ((WFApplication)getApplication()).globalComponent().sessionHolder().get();
-        if (sessionHolder != null) {
-            String authToken = "Token " + sessionHolder.getToken();
+        Session session = ((WFApplication)getApplication()).globalComponent().sessionHolder().get();
+        if (session != null) {
+            String authToken = "Token " + session.getToken();
             request.addHeader("Authorization", authToken);
         }
     }
