@@ -6,13 +6,13 @@ import com.cyrotor.market.model.setting.util.HomeLocation;
  * Carries the new home location to subscribers; the reference is stored as passed.
  */
 public class HomeLocationChangedEvent {
-    private HomeLocation modelObject;
+    private HomeLocation homeLocation;
 
-    public HomeLocationChangedEvent(HomeLocation modelObject) {
-        this.modelObject = modelObject;
+    public HomeLocationChangedEvent(HomeLocation homeLocation) {
+        this.homeLocation = homeLocation;
     }
 
     public HomeLocation getHomeLocation() {
-        return modelObject;
+        return homeLocation;
     }
 }

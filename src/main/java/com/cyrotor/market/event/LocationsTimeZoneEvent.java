@@ -8,8 +8,8 @@ import com.cyrotor.market.model.Location;
 public class LocationsTimeZoneEvent {
     Location[] locations;
 
-    public LocationsTimeZoneEvent(Location[] modelObject) {
-        this.locations = modelObject;
+    public LocationsTimeZoneEvent(Location[] locations) {
+        this.locations = locations;
     }
 
     public Location[] getLocations() {
