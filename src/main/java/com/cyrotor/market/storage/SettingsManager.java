@@ -449,8 +449,7 @@ public class SettingsManager {
     }
 
     public BaseLocation getWearLocation(){
-        BaseLocation baseLocation = prefStorage.get(WEAR_CURRENT_LOCATION, BaseLocation.class);
-        return baseLocation;
+        return prefStorage.get(WEAR_CURRENT_LOCATION, BaseLocation.class);
     }
 
     public void setWearAddress(Address address){
