@@ -229,8 +229,8 @@ public class SettingsManager {
     }
 
     public Result<Face> getActualFace(){
-        Face object = prefStorage.get(CURRENT_WATCHFACE,Face.class);
-        return new Result<>(object,getTime(CURRENT_WATCHFACE));
+        Face face = prefStorage.get(CURRENT_WATCHFACE,Face.class);
+        return new Result<>(face,getTime(CURRENT_WATCHFACE));
     }
 
     /**
@@ -238,8 +238,8 @@ public class SettingsManager {
      * only CURRENT_WATCHFACE.
      */
     public Result<String> getActualIdFace(){
-        String object = prefStorage.get(ACTUAL_ID_FACE);
-        return new Result<>(object,getTime(CURRENT_WATCHFACE));
+        String actualIdFace = prefStorage.get(ACTUAL_ID_FACE);
+        return new Result<>(actualIdFace,getTime(CURRENT_WATCHFACE));
     }
 
     /**
@@ -264,8 +264,8 @@ public class SettingsManager {
     }
 
     public Result<Location> getAutoLocation(){
-        Location object = prefStorage.get(AUTO_CURRENT_LOCATION,Location.class);
-        return new  Result<>(object,getTime(AUTO_CURRENT_LOCATION));
+        Location autoLocation = prefStorage.get(AUTO_CURRENT_LOCATION,Location.class);
+        return new  Result<>(autoLocation,getTime(AUTO_CURRENT_LOCATION));
     }
 
     public void setAutoLocation(Location autoLocation){
@@ -274,8 +274,8 @@ public class SettingsManager {
     }
 
     public Result<Location> getManualLocation(){
-        Location object = prefStorage.get(MANUAL_CURRENT_LOCATION,Location.class);
-        return new  Result<>(object,getTime(MANUAL_CURRENT_LOCATION));
+        Location manualLocation = prefStorage.get(MANUAL_CURRENT_LOCATION,Location.class);
+        return new  Result<>(manualLocation,getTime(MANUAL_CURRENT_LOCATION));
     }
 
     public void setManualLocation(Location manualLocation){
@@ -406,8 +406,8 @@ public class SettingsManager {
         return prefStorage.loadArray(FREE_FACES);
     }
 
-    public void setFree(int[] object) {
-        prefStorage.saveArray(FREE_FACES, object);
+    public void setFree(int[] freeFaces) {
+        prefStorage.saveArray(FREE_FACES, freeFaces);
     }
 
     /**
