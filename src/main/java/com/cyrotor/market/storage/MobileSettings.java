@@ -65,8 +65,8 @@ public class MobileSettings {
         return ac!=null && ac.equals(purchaseId);
     }
 
-    public void setFirstQueueUser(boolean b){
-        prefStorage.put(SettingsManager.FIRST_QUEUE_USER,b);
+    public void setFirstQueueUser(boolean isFirstQueueUser){
+        prefStorage.put(SettingsManager.FIRST_QUEUE_USER,isFirstQueueUser);
     }
 
     public SettingsManager getSettingsManager(){

@@ -172,22 +172,22 @@ public class SettingsManager {
     }
 
     public Result<Long> getBatteryPhone(){
-        Long b= prefStorage.getLong(BATTERY_PHONE);
-        return new Result<>(b,getTime(BATTERY_PHONE));
+        Long batteryLevel= prefStorage.getLong(BATTERY_PHONE);
+        return new Result<>(batteryLevel,getTime(BATTERY_PHONE));
     }
 
-    public void setBatteryPhone(long  b){
-        prefStorage.put(BATTERY_PHONE, b);
+    public void setBatteryPhone(long  batteryLevel){
+        prefStorage.put(BATTERY_PHONE, batteryLevel);
         saveTime(BATTERY_PHONE);
     }
 
     public Result<Boolean> getIsInstallingFace(){
-        boolean b = prefStorage.getBoolean(IS_INSTALING_FACE);
-        return new Result<>(b,getTime(IS_INSTALING_FACE));
+        boolean isInstallingFace = prefStorage.getBoolean(IS_INSTALING_FACE);
+        return new Result<>(isInstallingFace,getTime(IS_INSTALING_FACE));
     }
 
-    public void setIsInstallingFace(boolean b){
-        prefStorage.put(IS_INSTALING_FACE, b);
+    public void setIsInstallingFace(boolean isInstallingFace){
+        prefStorage.put(IS_INSTALING_FACE, isInstallingFace);
         saveTime(IS_INSTALING_FACE);
     }
 
@@ -200,8 +200,8 @@ public class SettingsManager {
         return prefStorage.get(CATCH_TEST_DISTANCE_LOCATION,TestDistanceLocation.class);
     }
 
-    public void setIsOpenTutorialSettings(TutorialSettingsOpen  b){
-        prefStorage.put(IS_OPEN_TUTORIAL_SETTINGS,b);
+    public void setIsOpenTutorialSettings(TutorialSettingsOpen  tutorialSettingsOpen){
+        prefStorage.put(IS_OPEN_TUTORIAL_SETTINGS,tutorialSettingsOpen);
     }
 
     public TutorialSettingsOpen isOpenTutorialSettings(){
@@ -300,16 +300,16 @@ public class SettingsManager {
     }
 
     public Result<Boolean> isRound(){
-        boolean b = prefStorage.getBoolean(IS_ROUND);
-        return new Result<>(b,getTime(IS_ROUND));
+        boolean isRound = prefStorage.getBoolean(IS_ROUND);
+        return new Result<>(isRound,getTime(IS_ROUND));
     }
 
     /**
      * The static flag is set from the value read back from storage and set before saveTime, so
      * event handlers see the updated CommonConstant.isRound.
      */
-    public void setIsRound(boolean b){
-        prefStorage.put(IS_ROUND, b);
+    public void setIsRound(boolean isRound){
+        prefStorage.put(IS_ROUND, isRound);
         CommonConstant.isRound = prefStorage.getBoolean(IS_ROUND);
         saveTime(IS_ROUND);
     }
@@ -369,8 +369,8 @@ public class SettingsManager {
         return prefStorage.getBoolean(IS_VIBRO_ACTIVE);
     }
 
-    public void setActiveVibration(boolean b){
-        prefStorage.put(IS_VIBRO_ACTIVE,b);
+    public void setActiveVibration(boolean isActive){
+        prefStorage.put(IS_VIBRO_ACTIVE,isActive);
         saveTime(IS_VIBRO_ACTIVE);
     }
 
