@@ -15,7 +15,7 @@ public interface IStorage {
 
     void put(String prefName, long value);
 
-    void put(String prefName, Object obj);
+    void put(String prefName, Object value);
 
     long getLong(String prefName);
 

@@ -48,9 +48,9 @@ public class PrefStorage implements IStorage {
     }
 
     @Override
-    public void put(String prefName, Object obj) {
+    public void put(String prefName, Object value) {
         SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
-        prefsEditor.putString(prefName, gson.toJson(obj));
+        prefsEditor.putString(prefName, gson.toJson(value));
         prefsEditor.apply();
     }
 
