@@ -81,7 +81,7 @@ public class MobileLocationHandler {
 		}else {
 			// Every call that finds no connected client builds a new one, replacing the field.
 			// onConnected then repeats this method.
-			googleApiClient = (new GoogleApiClient.Builder(context))
+			googleApiClient = new GoogleApiClient.Builder(context)
 					.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
 						@Override
 						public void onConnected(Bundle connectionHint) {
