@@ -61,8 +61,7 @@ public class WearBridge {
      * must keep that name to receive events.
      */
     public void onEvent(SettingsChangedEvent event) {
-        String path = event.getKey();
-        postman.sendSettings(path);
+        postman.sendSettings(event.getKey());
     }
 
     public void onEvent(UpdateWeatherEvent event) {
