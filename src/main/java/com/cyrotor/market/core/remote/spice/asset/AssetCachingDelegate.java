@@ -40,7 +40,7 @@ public class AssetCachingDelegate {
     }
 
     public void onEvent(DownloadAssetRequestEvent event) {
-        CachedEntity entity = event.getCachedVideo();
+        CachedEntity entity = event.getEntity();
         entity.setProgress(0);
         entity.setIsFailed(false);
         assetsStorageManager.put(entity);

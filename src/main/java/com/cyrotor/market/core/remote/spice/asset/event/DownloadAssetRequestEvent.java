@@ -7,13 +7,13 @@ import com.cyrotor.market.core.remote.spice.asset.CachedEntity;
  */
 public class DownloadAssetRequestEvent {
 
-    private CachedEntity video;
+    private CachedEntity entity;
 
-    public DownloadAssetRequestEvent(CachedEntity video) {
-        this.video = video;
+    public DownloadAssetRequestEvent(CachedEntity entity) {
+        this.entity = entity;
     }
 
-    public CachedEntity getCachedVideo() {
-        return video;
+    public CachedEntity getEntity() {
+        return entity;
     }
 }
