@@ -57,7 +57,7 @@ public class FaceCellBig extends AbstractCell<FaceWrapper> {
     @InjectView(R.id.promo)
     TextView promo;
     UniversalLoader imageLoader = new UniversalLoader();
-    Face obj;
+    Face face;
     private FaceWrapper modelObject;
     private Resources res;
 
@@ -88,11 +88,11 @@ public class FaceCellBig extends AbstractCell<FaceWrapper> {
     }
 
     private void initFaceInformation() {
-        obj = modelObject.getFace();
-        imageLoader.loadImage(obj.getPreview().getActual(), ivFace, ImageLoaderConfig.OP_DEF);
-        tvName.setText(obj.getName());
-        tvRatingNoActive.setRating(obj.getRating());
-        tvRatingActive.setRating(obj.getRating());
+        face = modelObject.getFace();
+        imageLoader.loadImage(face.getPreview().getActual(), ivFace, ImageLoaderConfig.OP_DEF);
+        tvName.setText(face.getName());
+        tvRatingNoActive.setRating(face.getRating());
+        tvRatingActive.setRating(face.getRating());
         if (modelObject.getSku() != null) {
             tvCost.setText(modelObject.getSku().price);
         } else {
@@ -127,7 +127,7 @@ public class FaceCellBig extends AbstractCell<FaceWrapper> {
         final int COLOR_BUTTON_TULBAR = res.getColor(R.color.COLOR_BUTTON_TOOLBAR);
         bottomToolbar.setBackgroundColor(COLOR_BUTTON_TULBAR);
         cardCell.setCardBackgroundColor(COLOR_BUTTON_TULBAR);
-        if (mobileSettings.get().isActiveFace(obj.getPurchaseId())) {
+        if (mobileSettings.get().isActiveFace(face.getPurchaseId())) {
             tvCost.setText(R.string.state_active);
             final int COLOR_ACTIVED_CELL = res.getColor(R.color.COLOR_ACTIVED_CELL);
             tvCost.setTextColor(COLOR_ACTIVED_CELL);
@@ -178,7 +178,7 @@ public class FaceCellBig extends AbstractCell<FaceWrapper> {
         FaceWrapper faceWrapper = modelObject;
         if (faceWrapper.isPurchased() || isFree){
                 if (isCacheState(faceWrapper, v.getContext())) {
-                    setActiveWatchFace(obj);
+                    setActiveWatchFace(face);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("BUNDLE_FACE_WRAPPER", modelObject);

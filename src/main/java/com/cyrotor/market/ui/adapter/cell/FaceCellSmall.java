@@ -46,7 +46,7 @@ public class FaceCellSmall extends AbstractCell<FaceWrapper> {
     @InjectView(R.id.promo)
     TextView promo;
     UniversalLoader imageLoader = new UniversalLoader();
-    Face obj;
+    Face face;
     private FaceWrapper modelObject;
     private Resources res;
     private final int color_actived_cell;
@@ -86,11 +86,11 @@ public class FaceCellSmall extends AbstractCell<FaceWrapper> {
     }
 
     private void initFaceInformation() {
-        obj = modelObject.getFace();
-        imageLoader.loadImage(obj.getPreview().getActual(), ivFace, ImageLoaderConfig.OP_DEF);
-        tvName.setText(obj.getName());
-        tvRatingNoActive.setRating(obj.getRating());
-        tvRatingActive.setRating(obj.getRating());
+        face = modelObject.getFace();
+        imageLoader.loadImage(face.getPreview().getActual(), ivFace, ImageLoaderConfig.OP_DEF);
+        tvName.setText(face.getName());
+        tvRatingNoActive.setRating(face.getRating());
+        tvRatingActive.setRating(face.getRating());
         if (!modelObject.isPurchased() && !settingsManager.get().isFree(modelObject.getFace().getId())) {
             tvCost.setTextColor(color_cost_text);
             if (modelObject.getSku() != null) {
@@ -113,7 +113,7 @@ public class FaceCellSmall extends AbstractCell<FaceWrapper> {
         bottomToolbar.setBackgroundColor(color_button_toolbar);
         circle.setBackgroundColor(color_background);
         cardCell.setCardBackgroundColor(color_button_toolbar);
-        if (mobileSettings.get().isActiveFace(obj.getPurchaseId())) {
+        if (mobileSettings.get().isActiveFace(face.getPurchaseId())) {
             cardCell.setCardBackgroundColor(color_actived_cell);
             tvRatingNoActive.setVisibility(View.GONE);
             tvRatingActive.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class PreviewCellSmall extends AbstractCell<String> {
     @InjectView(R.id.vg_cell_parent_small)
     CardView cardCell;
     UniversalLoader imageLoader = new UniversalLoader();
-    String obj;
+    String url;
 
     public PreviewCellSmall(View view) {
         super(view);
@@ -38,8 +38,8 @@ public class PreviewCellSmall extends AbstractCell<String> {
     protected void syncUIStateWithModel() {
         Resources res = ivFace.getContext().getResources();
         cardCell.setCardBackgroundColor(res.getColor(R.color.COLOR_BUTTON_TOOLBAR));
-        obj = getModelObject();
-        imageLoader.loadImage(obj, ivFace, ImageLoaderConfig.OP_DEF);
+        url = getModelObject();
+        imageLoader.loadImage(url, ivFace, ImageLoaderConfig.OP_DEF);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PreviewCellSmall extends AbstractCell<String> {
 
     @OnClick(R.id.button_push)
     public void onCleackPush(View v){
-        File file = ImageLoader.getInstance().getDiscCache().get(obj);
+        File file = ImageLoader.getInstance().getDiscCache().get(url);
         String path = file.getAbsoluteFile().getPath();
         EventBus.getDefault().post(new PushPreviewEvent(path));
     }
