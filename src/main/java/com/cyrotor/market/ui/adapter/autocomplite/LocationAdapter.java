@@ -176,7 +176,7 @@ public class LocationAdapter extends ArrayAdapter<Location> implements Filterabl
                     // The leading typeReturn keeps the flag true once set, so later types cannot
                     // clear it.
                     if (typeReturn
-                            || type == 1009
+                            || type == Place.TYPE_LOCALITY
                             || type == 1022
                             || type == 1023
                             || type == 1024
