@@ -29,9 +29,9 @@ public abstract class BaseFragment<PM extends BasePresentation> extends Fragment
     }
 
     @Override
-    public void informUser(String stringId) {
-        if (stringId != null)
-            Toast.makeText(getActivity(), stringId, Toast.LENGTH_SHORT).show();
+    public void informUser(String message) {
+        if (message != null)
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -166,8 +166,8 @@ public abstract class BaseActivity<PM extends BasePresentation> extends ActionBa
 
 
   @Override
-  public void informUser(String stringId) {
-    Toast.makeText(this, stringId, Toast.LENGTH_SHORT).show();
+  public void informUser(String message) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
   }
 
   @Override
