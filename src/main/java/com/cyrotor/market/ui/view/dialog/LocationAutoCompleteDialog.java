@@ -74,8 +74,8 @@ public class LocationAutoCompleteDialog {
         // The timestamp is in whole seconds, e.g. 12345 ms becomes 12.
         timeZoneApi.getTimeZone(new LatLng(loc.getLat(), loc.getLon()), System.currentTimeMillis() / 1000, "YOUR_API_KEY", new Callback<TimeZone>() {
           @Override
-          public void success(TimeZone weather, Response response) {
-            loc.setTimezone(weather);
+          public void success(TimeZone timeZone, Response response) {
+            loc.setTimezone(timeZone);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(true);
           }
 
