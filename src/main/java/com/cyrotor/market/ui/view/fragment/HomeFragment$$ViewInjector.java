@@ -10,7 +10,7 @@ import com.cyrotor.market.R;
 import com.cyrotor.market.ui.view.custom.CustomTabLayout;
 
 /**
- * Binds tabs, pager and the pb progress bar, which goes into refreshLayout. All three ids must
+ * Binds tabs, pager and the pb progress bar. All three ids must
  * exist in the layout. reset sets them back to null.
  */
 public class HomeFragment$$ViewInjector {
@@ -20,13 +20,13 @@ public class HomeFragment$$ViewInjector {
     target.tabs = (CustomTabLayout) view;
     view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
     target.pager = (ViewPager) view;
-    view = finder.findRequiredView(source, R.id.pb, "field 'refreshLayout'");
-    target.refreshLayout = (ProgressBar) view;
+    view = finder.findRequiredView(source, R.id.pb, "field 'progressBar'");
+    target.progressBar = (ProgressBar) view;
   }
 
   public static void reset(com.cyrotor.market.ui.view.fragment.HomeFragment target) {
     target.tabs = null;
     target.pager = null;
-    target.refreshLayout = null;
+    target.progressBar = null;
   }
 }

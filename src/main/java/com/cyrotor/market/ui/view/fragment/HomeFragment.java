@@ -36,11 +36,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentPM> implements HomeFr
     ViewPager pager;
 
     /**
-     * Despite its name this is a progress bar. It is shown while the categories load and hidden on
-     * success or failure.
+     * Shown while the categories load and hidden on success or failure.
      */
     @InjectView(R.id.pb)
-    ProgressBar refreshLayout;
+    ProgressBar progressBar;
 
 
     BasePagerAdapter adapter;
@@ -65,12 +64,12 @@ public class HomeFragment extends BaseFragment<HomeFragmentPM> implements HomeFr
 
     @Override
     public void startCategoriesLoad() {
-        refreshLayout.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void failure() {
-        refreshLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -106,7 +105,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentPM> implements HomeFr
         pager.setAdapter(adapter);
         // Called after setAdapter so the tabs take their titles from the pager's adapter.
         tabs.setupWithViewPager(pager);
-        refreshLayout.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class VideoSlidingFragment$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.video, "field 'video'");
     target.video = (VideoView) view;
-    view = finder.findRequiredView(source, R.id.pb, "field 'refreshLayout'");
-    target.refreshLayout = (ProgressBar) view;
+    view = finder.findRequiredView(source, R.id.pb, "field 'progressBar'");
+    target.progressBar = (ProgressBar) view;
     view = finder.findRequiredView(source, R.id.preview, "field 'previewImage'");
     target.previewImage = (ImageView) view;
   }
@@ -29,7 +29,7 @@ public class VideoSlidingFragment$$ViewInjector {
    */
   public static void reset(com.cyrotor.market.ui.view.fragment.details.slides.VideoSlidingFragment target) {
     target.video = null;
-    target.refreshLayout = null;
+    target.progressBar = null;
     target.previewImage = null;
   }
 }

@@ -31,7 +31,7 @@ public class VideoSlidingFragment extends BaseFragment<VideoSlidingFragmentPM> {
     @InjectView(R.id.video)
     VideoView video;
     @InjectView(R.id.pb)
-    ProgressBar refreshLayout;
+    ProgressBar progressBar;
     @InjectView(R.id.preview)
     ImageView previewImage;
 
@@ -41,7 +41,7 @@ public class VideoSlidingFragment extends BaseFragment<VideoSlidingFragmentPM> {
         video.setVideoURI(Uri.parse(inform.getString(ID)));
         // The progress bar stays up until the prepared listener hides it along with the preview
         // image.
-        refreshLayout.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         video.setMediaController(new MediaController(getActivity()));
         video.start();
 
@@ -51,7 +51,7 @@ public class VideoSlidingFragment extends BaseFragment<VideoSlidingFragmentPM> {
 
         video.setOnPreparedListener(player -> {
             previewImage.setVisibility(View.GONE);
-            refreshLayout.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
         });
 
 
@@ -95,8 +95,8 @@ public class VideoSlidingFragment extends BaseFragment<VideoSlidingFragmentPM> {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // The pager may call this before the view is created or after it is destroyed.
-            if (refreshLayout != null) {
-                refreshLayout.setVisibility(View.VISIBLE);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
             }
             if (video != null && !video.isPlaying()) {
                 video.resume();
