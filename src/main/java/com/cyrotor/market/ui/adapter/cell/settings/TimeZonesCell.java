@@ -40,12 +40,12 @@ public class TimeZonesCell extends AbstractCell<TimeZones> {
     protected void syncUIStateWithModel() {
         // The views are looked up again on every sync, so the arrays always point at this cell's
         // current item view before resetViews touches them.
-        etLocations[0] = (AutoCompleteTextView) ButterKnife.findById(itemView, R.id.tv_location1);
-        etLocations[1] = (AutoCompleteTextView) ButterKnife.findById(itemView, R.id.tv_location2);
-        etLocations[2] = (AutoCompleteTextView) ButterKnife.findById(itemView, R.id.tv_location3);
-        etButtons[0] = (ImageView) ButterKnife.findById(itemView, R.id.tv_location_button);
-        etButtons[1] = (ImageView) ButterKnife.findById(itemView, R.id.tv_location2_button);
-        etButtons[2] = (ImageView) ButterKnife.findById(itemView, R.id.tv_location3_button);
+        etLocations[0] = ButterKnife.findById(itemView, R.id.tv_location1);
+        etLocations[1] = ButterKnife.findById(itemView, R.id.tv_location2);
+        etLocations[2] = ButterKnife.findById(itemView, R.id.tv_location3);
+        etButtons[0] = ButterKnife.findById(itemView, R.id.tv_location_button);
+        etButtons[1] = ButterKnife.findById(itemView, R.id.tv_location2_button);
+        etButtons[2] = ButterKnife.findById(itemView, R.id.tv_location3_button);
 
         resetViews();
     }

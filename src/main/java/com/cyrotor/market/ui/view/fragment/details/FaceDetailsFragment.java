@@ -340,7 +340,7 @@ public class FaceDetailsFragment extends BaseFragment<FaceDetailsFragmentPM> imp
     @Override
     protected FaceDetailsFragmentPM createPresentationModel(Bundle savedInstanceState) {
         Bundle b = getArguments();
-        FaceWrapper faceWrapper = (FaceWrapper) b.getParcelable(BUNDLE_FACE_WRAPPER);
+        FaceWrapper faceWrapper = b.getParcelable(BUNDLE_FACE_WRAPPER);
         return new FaceDetailsFragmentPM(this, faceWrapper);
     }
 
