@@ -53,10 +53,10 @@ public class AdditionalSettingsCell extends DraggableArrayListAdapter.DraggableC
      * ActivatedScreensEvent.
      */
     @OnCheckedChanged(R.id.switch_activate)
-    public void changed(boolean b) {
-        getModelObject().setEnabled(b);
+    public void changed(boolean isChecked) {
+        getModelObject().setEnabled(isChecked);
         EventBus.getDefault().post(new ActivatedScreensEvent());
-        if (b) {
+        if (isChecked) {
             activeText.setText(activeText.getResources().getText(R.string.state_active));
         } else {
             activeText.setText(activeText.getResources().getText(R.string.state_not_active));

@@ -112,17 +112,17 @@ public class FaceDetailsFragment extends BaseFragment<FaceDetailsFragmentPM> imp
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = false;
+        boolean handled = false;
 
         switch (item.getItemId()) {
             case R.id.menu_share:
                 getPresentationModel().share(getActivity());
-                b = true;
+                handled = true;
                 break;
             default:
-                b = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     @Override
@@ -249,16 +249,16 @@ public class FaceDetailsFragment extends BaseFragment<FaceDetailsFragmentPM> imp
 
         adapter = new BasePagerAdapter<BaseFragment>(getChildFragmentManager()) {
             @Override
-            public void setArgs(int i, BaseFragment fragment) {
+            public void setArgs(int position, BaseFragment fragment) {
                 Bundle args = new Bundle();
                 // The two checks exclude each other, so each page gets exactly one key. With 2
                 // photos and 1 video, pages 0 and 1 get "IMAGE" and page 2 gets "VIDEO" from video
                 // index 0.
-                if (i < face.getPhotoPreview().size()) {
-                    args.putString("IMAGE", face.getPhotoPreview().get(i).getActual());
+                if (position < face.getPhotoPreview().size()) {
+                    args.putString("IMAGE", face.getPhotoPreview().get(position).getActual());
                 }
-                if (i >= face.getPhotoPreview().size()) {
-                    args.putString("VIDEO", face.getVideoPreview().get(i - face.getPhotoPreview().size()).getActual());
+                if (position >= face.getPhotoPreview().size()) {
+                    args.putString("VIDEO", face.getVideoPreview().get(position - face.getPhotoPreview().size()).getActual());
                 }
 
                 fragment.setArguments(args);
@@ -339,8 +339,8 @@ public class FaceDetailsFragment extends BaseFragment<FaceDetailsFragmentPM> imp
      */
     @Override
     protected FaceDetailsFragmentPM createPresentationModel(Bundle savedInstanceState) {
-        Bundle b = getArguments();
-        FaceWrapper faceWrapper = b.getParcelable(BUNDLE_FACE_WRAPPER);
+        Bundle arguments = getArguments();
+        FaceWrapper faceWrapper = arguments.getParcelable(BUNDLE_FACE_WRAPPER);
         return new FaceDetailsFragmentPM(this, faceWrapper);
     }
 

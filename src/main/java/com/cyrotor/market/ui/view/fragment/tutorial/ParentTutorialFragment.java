@@ -97,15 +97,15 @@ public class ParentTutorialFragment extends BaseFragment<BaseTutorialFragmentPM>
 
         mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Index 3 is the last of the four pages. Skip is hidden there because Next already
                 // finishes.
-                if (i == 3) {
+                if (position == 3) {
                     next.setText(R.string.tutorial_button_market);
                     nextSkip.setVisibility(View.GONE);
                 } else {
@@ -115,7 +115,7 @@ public class ParentTutorialFragment extends BaseFragment<BaseTutorialFragmentPM>
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
