@@ -47,8 +47,7 @@ SwitherAdapter<String> adapter;
         // The arguments must hold a FACE_INFORMATION entry. If no arguments were set,
         // getArguments() returns null and this throws.
         FaceWrapper faceWrapper = getArguments().getParcelable(FACE_INFORMATION);
-        DevPreviewFragmentPM userFacesFragmentPM = new DevPreviewFragmentPM(this,faceWrapper);
-        return  userFacesFragmentPM;
+        return new DevPreviewFragmentPM(this,faceWrapper);
 
     }
 
