@@ -66,10 +66,10 @@ public class DevUserFacesFragment extends BaseFragment<DevFacesFragmentPM> imple
 
     @Override
     protected DevFacesFragmentPM createPresentationModel(Bundle savedInstanceState) {
-        DevFacesFragmentPM userFacesFragmentPM = new DevFacesFragmentPM(this);
+        DevFacesFragmentPM devFacesFragmentPM = new DevFacesFragmentPM(this);
         // category is read in onCreate, which runs before onCreateView, so it is already set here.
-        userFacesFragmentPM.setCategory(category);
-        return  userFacesFragmentPM;
+        devFacesFragmentPM.setCategory(category);
+        return  devFacesFragmentPM;
 
     }
 
@@ -283,7 +283,7 @@ public class DevUserFacesFragment extends BaseFragment<DevFacesFragmentPM> imple
     }
 
     @Override
-    public void injection(BaseActivityComponent ac, DevFacesFragmentPM userFacesFragmentPM) {
-        ac.inject(userFacesFragmentPM);
+    public void injection(BaseActivityComponent ac, DevFacesFragmentPM devFacesFragmentPM) {
+        ac.inject(devFacesFragmentPM);
     }
 }
