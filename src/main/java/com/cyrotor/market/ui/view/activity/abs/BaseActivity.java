@@ -121,22 +121,22 @@ public abstract class BaseActivity<PM extends BasePresentation> extends ActionBa
     }
   }
 
-  BaseActivityComponent applicationComponent;
+  BaseActivityComponent activityComponent;
 
   /**
    * Built once per activity and cached. The application must be a WFApplication, or the cast
    * throws ClassCastException.
    */
   public BaseActivityComponent getComponent() {
-    if (applicationComponent == null) {
-      applicationComponent = DaggerBaseActivityComponent.builder()
+    if (activityComponent == null) {
+      activityComponent = DaggerBaseActivityComponent.builder()
               .activityModule(new ActivityModule(this))
               .apiModule(new ApiModule())
               .companionModule(new CompanionModule(this))
               .appComponent(((WFApplication)getApplication()).getApplicationComponent())
               .build();
     }
-    return applicationComponent;
+    return activityComponent;
   }
 
 
