@@ -198,15 +198,15 @@ public class DraggableArrayListAdapter<BaseItemClass>
     public boolean onCheckCanExpandOrCollapseGroup(DraggableCell holder, int groupPosition, int x, int y, boolean expand) {
         this.holder=holder;
         boolean hasAnyChild=false;
-        boolean defaultCanStartDrag = true;
+        boolean canExpandOrCollapse = true;
         Object item=getItem(groupPosition);
         if(item instanceof IParentModel){
             hasAnyChild = ((IParentModel) item).isExpandable();
         }
         Log.v(TAG," onCheckCanExpandOrCollapseGroup: " + hasAnyChild + " " + groupPosition);
-        if(hasAnyChild && holder.onCheckCanExpandOrCollapseGroup(groupPosition,x,y)) defaultCanStartDrag=true;
-        else defaultCanStartDrag=false;
-        return  defaultCanStartDrag;
+        if(hasAnyChild && holder.onCheckCanExpandOrCollapseGroup(groupPosition,x,y)) canExpandOrCollapse=true;
+        else canExpandOrCollapse=false;
+        return  canExpandOrCollapse;
     }
 
     /**
