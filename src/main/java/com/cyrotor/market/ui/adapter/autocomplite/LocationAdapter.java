@@ -43,7 +43,7 @@ public class LocationAdapter extends ArrayAdapter<Location> implements Filterabl
      * Spans latitude -85 to 85 and longitude -180 to 180, so predictions are not narrowed to any
      * region.
      */
-    private static final LatLngBounds BOUNDS_GREATER_SYDNEY = new LatLngBounds(
+    private static final LatLngBounds BOUNDS_WHOLE_WORLD = new LatLngBounds(
             new LatLng(-85, -180), new LatLng(85, 180));
     private boolean fullLocation;
     /**
@@ -144,7 +144,7 @@ public class LocationAdapter extends ArrayAdapter<Location> implements Filterabl
             PendingResult<AutocompletePredictionBuffer> results =
                     Places.GeoDataApi
                             .getAutocompletePredictions(mGoogleApiClient, constraint.toString(),
-                                    BOUNDS_GREATER_SYDNEY,null);
+                                    BOUNDS_WHOLE_WORLD,null);
 
             // This method should have been called off the main UI thread. Block and wait for at most 60s
             // for a result from the API.
