@@ -46,7 +46,7 @@ public class BatteryPhoneHandler extends IFaceHandler {
         if (watchFace instanceof INeedBatteryPhone) {
             iNeedBatteryPhone = (INeedBatteryPhone) watchFace;
             // The stored value is read as a Long. intValue() keeps only the low 32 bits.
-            Long actualBatteryPhone = (Long) service.getSettingsManager().getBatteryPhone().get();
+            Long actualBatteryPhone = service.getSettingsManager().getBatteryPhone().get();
             iNeedBatteryPhone.batteryPhoneLevelChanged(actualBatteryPhone.intValue());
         } else {
             iNeedBatteryPhone = null;
@@ -62,7 +62,7 @@ public class BatteryPhoneHandler extends IFaceHandler {
     public void onDataChanged(DataEventBuffer dataEvents) {
         // This reacts to every data change, whatever its path, and writes back the value it has
         // just read.
-        Long actualBatteryPhone = (Long) service.getSettingsManager().getBatteryPhone().get();
+        Long actualBatteryPhone = service.getSettingsManager().getBatteryPhone().get();
         if (iNeedBatteryPhone != null) {
             iNeedBatteryPhone.batteryPhoneLevelChanged(actualBatteryPhone.intValue());
             Log.d(MarketFaceService.TAG, "BatteryPhoneHandler: onDataChanged: level=" + actualBatteryPhone.intValue());

@@ -42,7 +42,7 @@ public class WeatherHandler extends IFaceHandler {
             // The stored forecast is pushed at once. The answer to this request arrives later
             // through onDataChanged.
             service.putMessage("GET_WEATHER", new byte[]{1}, null);
-            Forecast actualForecast = (Forecast) service.getSettingsManager().getActualForecast().get();
+            Forecast actualForecast = service.getSettingsManager().getActualForecast().get();
             iNeedForecast.onForecastChanged(actualForecast);
         } else {
             iNeedForecast = null;
@@ -61,7 +61,7 @@ public class WeatherHandler extends IFaceHandler {
     @Override
     public void onDataChanged(DataEventBuffer dataEvents) {
         // Any data change, whatever its path, re-reads the stored forecast.
-        Forecast actualForecast = (Forecast) service.getSettingsManager().getActualForecast().get();
+        Forecast actualForecast = service.getSettingsManager().getActualForecast().get();
         if (iNeedForecast != null) {
             iNeedForecast.onForecastChanged(actualForecast);
             Log.d(MarketFaceService.TAG, "WeatherHandler: onDataChanged: " + actualForecast);

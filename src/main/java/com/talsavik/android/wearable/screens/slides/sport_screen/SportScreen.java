@@ -213,7 +213,7 @@ public class SportScreen extends IScreenFace<ThemSport, STFitData> {
     @Override
     protected void onDataChanged(STFitData data) {
 
-        fitData = (FitData) getWatchFaceService().getSettingsManager().getFitData().get();
+        fitData = getWatchFaceService().getSettingsManager().getFitData().get();
 
         if (fitData != null) {
             isNoNullData = true;
@@ -233,7 +233,7 @@ public class SportScreen extends IScreenFace<ThemSport, STFitData> {
         }
 
         // The time format is read again on every data change, whatever the fit data holds.
-        format = (TimeFormat) getWatchFaceService().getSettingsManager().getTimeFormat().get();
+        format = getWatchFaceService().getSettingsManager().getTimeFormat().get();
     }
 
     float kcal;

@@ -194,7 +194,7 @@ public class StayLocation extends IScreenFace<ThemLocation, STDurationOfStay> {
             addressText = address.getAddressLine(0);
         else
             addressText = getWatchFaceService().getString(R.string.stay_fake_data);
-        format = (TimeFormat) getWatchFaceService().getSettingsManager().getTimeFormat().get();
+        format = getWatchFaceService().getSettingsManager().getTimeFormat().get();
     }
 
     /**

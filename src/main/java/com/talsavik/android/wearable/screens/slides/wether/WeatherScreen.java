@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
-import android.location.Address;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
@@ -14,7 +13,6 @@ import com.talsavik.android.wearable.MarketFaceService;
 import com.talsavik.android.wearable.screens.IScreenFace;
 import com.talsavik.android.wearable.screens.modules.handler.WeatherScreenHandler;
 import com.cyrotor.market.R;
-import com.cyrotor.market.model.Location;
 import com.cyrotor.market.model.LocationType;
 import com.cyrotor.market.model.TemperatureType;
 import com.cyrotor.market.model.TimeFormat;
@@ -228,14 +226,14 @@ public class WeatherScreen extends IScreenFace<ThemWeather, STWeather> implement
         SettingsManager settingsManager = getWatchFaceService().getSettingsManager();
 
         if (settingsManager.getLocationType() == LocationType.AUTOMATICALLY) {
-            city = settingsManager.getAutoLocation().get() == null ? null : ((Location) settingsManager.getAutoLocation().get()).getCity();
+            city = settingsManager.getAutoLocation().get() == null ? null : settingsManager.getAutoLocation().get().getCity();
         } else {
-            city = settingsManager.getManualLocation().get() == null ? null : ((Location) settingsManager.getManualLocation().get()).getCity();
+            city = settingsManager.getManualLocation().get() == null ? null : settingsManager.getManualLocation().get().getCity();
         }
         // Falls back to the second address line of the watch's address when the chosen location
         // has no city.
         if(TextUtils.isEmpty(city)) {
-            city = settingsManager.getWearAddress().get() == null ? null : ((Address) settingsManager.getWearAddress().get()).getAddressLine(1);
+            city = settingsManager.getWearAddress().get() == null ? null : settingsManager.getWearAddress().get().getAddressLine(1);
         }
     }
 
