@@ -40,7 +40,7 @@ public class Hover {
 
     private float convertDimensions(float value) {
         // Scales a size drawn for a 400 px wide screen: on a 320 px screen, 25 becomes 20.
-        return 1.0f * widthWatch * value / SIZE_DESIGN;
+        return widthWatch * value / SIZE_DESIGN;
     }
 
     public void onTapCommand(int tapType, int x, int y, long eventTime) {

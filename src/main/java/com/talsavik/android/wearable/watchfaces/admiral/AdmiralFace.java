@@ -146,7 +146,7 @@ public abstract class AdmiralFace extends IWatchFace<AdmiralFacePack> implements
     protected float convertDimensions(float value) {
         // Scales from the 400 px design width: on a 320 px screen, 272 becomes 217.6. The width is
         // read from the service on each call.
-        return 1.0f * getWatchFaceService().getWidth() * value / 400;
+        return getWatchFaceService().getWidth() * value / 400;
     }
 
     public abstract Typeface getFont();

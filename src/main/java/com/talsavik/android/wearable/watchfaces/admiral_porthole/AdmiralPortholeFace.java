@@ -152,6 +152,6 @@ public class AdmiralPortholeFace extends IWatchFace<GenesisResourcePack> {
    * 64 becomes 57.6.
    */
   protected float convertDimensions(float value) {
-    return (float) ((getWatchFaceService().getWidth() * value) / (float) SIZE_DESIGN);
+    return (getWatchFaceService().getWidth() * value) / (float) SIZE_DESIGN;
   }
 }
