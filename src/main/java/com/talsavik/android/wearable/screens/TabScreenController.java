@@ -2,6 +2,7 @@ package com.talsavik.android.wearable.screens;
 
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.support.wearable.watchface.WatchFaceService;
 import android.view.WindowInsets;
 
 import com.google.android.gms.wearable.DataEvent;
@@ -69,8 +70,7 @@ public class TabScreenController {
             watchFaceService.putMessage("GET_ADDITIONAL_SETTINGS", new byte[]{0x01}, null);
         } else {
             model = settingsManager.getAdditionalScreenSetting();
-            // 2 is a completed tap
-            if (tapType == 2) {
+            if (tapType == WatchFaceService.TAP_TYPE_TAP) {
                 if (screenFace != null) {
                     if (!screenFace.onClick(x, y)) {
                         next();

@@ -4,6 +4,7 @@ import android.content.res.AssetManager;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
+import android.support.wearable.watchface.WatchFaceService;
 
 public class Hover {
 
@@ -27,8 +28,7 @@ public class Hover {
     }
 
     public void draw(Canvas canvas) {
-        // 2 — тап по экрану.
-        if (tapType == 2) {
+        if (tapType == WatchFaceService.TAP_TYPE_TAP) {
             canvas.drawCircle(
                     x,
                     y,
@@ -49,7 +49,7 @@ public class Hover {
         this.tapType = tapType;
         // Через TIME мс подсветка снимается (1 — отмена касания).
         new Handler().postDelayed(() -> {
-            this.tapType = 1;
+            this.tapType = WatchFaceService.TAP_TYPE_TOUCH_CANCEL;
         }, TIME);
     }
 
