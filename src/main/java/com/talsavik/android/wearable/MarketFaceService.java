@@ -251,14 +251,14 @@ public class MarketFaceService extends  AbsFaceService {
      * "unit" and "unitTIME".
      */
     public void sendSettings(String key) {
-        String s = settingsManager.get(key);
-        long k = settingsManager.getLong(key + "TIME");
+        String value = settingsManager.get(key);
+        long time = settingsManager.getLong(key + "TIME");
         DataMap dataMapRequest = new DataMap();
-        dataMapRequest.putString(key, s);
-        dataMapRequest.putLong(key + "TIME", k);
+        dataMapRequest.putString(key, value);
+        dataMapRequest.putLong(key + "TIME", time);
 
         mWearableAPIHelper.putDataMap("/path_settings_changed", dataMapRequest, null);
-        Log.i(TAG, "sendSettings: " + key + " " + s);
+        Log.i(TAG, "sendSettings: " + key + " " + value);
     }
 
     /**

@@ -139,11 +139,11 @@ public abstract class IScreenFace<T extends ResourceItem, P extends ScreenType> 
      * A null format falls back to 12-hour. Otherwise formats compare by name, and any non-HOUR12
      * format gives 24-hour, e.g. "9:05" or "21:05".
      */
-    protected String convertTime(WatchFaceTime mFormattedTime, TimeFormat TimeFormat) {
+    protected String convertTime(WatchFaceTime mFormattedTime, TimeFormat timeFormat) {
         String s;
-        if (TimeFormat == null) {
+        if (timeFormat == null) {
             s = getHour12format(mFormattedTime);
-        } else if (TimeFormat.HOUR12.name().equals(TimeFormat.name())) {
+        } else if (TimeFormat.HOUR12.name().equals(timeFormat.name())) {
             s = getHour12format(mFormattedTime);
         } else {
             s = String.format("%d:%02d", mFormattedTime.hour, mFormattedTime.minute);

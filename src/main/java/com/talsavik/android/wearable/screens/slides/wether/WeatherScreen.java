@@ -85,7 +85,7 @@ public class WeatherScreen extends IScreenFace<ThemWeather, STWeather> implement
     }
 
     @Override
-    protected boolean onClick(int tapType, int tapTypeCount) {
+    protected boolean onClick(int x, int y) {
         return false;
     }
 
