@@ -93,8 +93,8 @@ public abstract class RacerFace extends IWatchFace<RacerResourcePack> implements
     }
 
     @Override
-    public void batteryLevelChanged(int intExtra) {
-        batteryState = intExtra;
+    public void batteryLevelChanged(int level) {
+        batteryState = level;
     }
 
     private void drawAMorPM(Canvas canvas, AmPm amPm) {
