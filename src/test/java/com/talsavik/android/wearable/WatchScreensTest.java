@@ -144,6 +144,23 @@ public class WatchScreensTest {
         watch.destroy();
     }
 
+    @Test
+    public void tapBeforeThePhoneAppWasOpenedKeepsTheFace() throws Exception {
+        Host.start();
+        Robolectric.buildService(CompanionService.class).create();
+        Host.Watch watch = new Host.Watch(400);
+        Host.settle(300);
+        String face = watch.face();
+
+        // the phone has no extra-screen settings: it answers the tap's request with an empty one
+        tap(watch);
+
+        assertFalse(onScreen(watch));
+        assertEquals(face, watch.face());
+        watch.frame();
+        watch.destroy();
+    }
+
     private static Location city(String name, String zone) {
         Location location = new Location();
         location.setCity(name);

@@ -189,8 +189,8 @@ public class TabScreenController {
                         model = settingsManager.getAdditionalScreenSetting();
                         themeType = settingsManager.getThemeType();
                         // A shorter order can leave the shown screen past its end: back to the
-                        // face.
-                        if (numberScreen >= model.getOrder().length) {
+                        // face. With no setting yet, the index stays.
+                        if (model != null && numberScreen >= model.getOrder().length) {
                             numberScreen = -1;
                         }
                         if (isScreen()) {
